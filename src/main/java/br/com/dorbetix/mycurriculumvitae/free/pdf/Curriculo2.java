@@ -394,7 +394,7 @@ public class Curriculo2 {
 
 		Paragraph ph = new Paragraph(new Phrase(subtitulo, FontFactory.getFont(font, 14, Font.BOLD, new Color(font_color))));
 		PdfPCell cell = new PdfPCell(ph);
-		cell.setBorder(Rectangle.BOTTOM_BORDER);
+		cell.setBorder(Rectangle.BOTTOM);
 		cell.setPaddingBottom(5);
 		cell.setBorderWidth(0.1f);
 		cell.setBorderColor(new Color(font_color));
