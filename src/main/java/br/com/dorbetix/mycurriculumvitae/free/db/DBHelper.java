@@ -159,8 +159,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Each branch tests newVersion, never oldVersion. Only the block equal to the target version
-	 * runs. With DB_VERSION 4 that is updateBaseVersion4 alone, whatever version the device had.
+	 * Each step runs when the stored version (oldVersion) is below it, in order, so a database of
+	 * any older version gets every step up to DB_VERSION.
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -168,7 +168,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		// The log shows the target version only, not the version being upgraded from.
 		Log.i("banco", "update banco version"+newVersion);
 		// The version 2 rebuild seeds 11 dictionary rows, from cv_anos through cv_emprego_atual.
-		if (newVersion == 2) {
+		if (oldVersion < 2) {
 			db.execSQL(DicionarioDadosContract.DROP_TABLE);
 			db.execSQL(DicionarioDadosContract.CREATE_TABLE);
 			db.execSQL("INSERT INTO dicionario_dados (label, valor) VALUES ('"
@@ -215,15 +215,15 @@ public class DBHelper extends SQLiteOpenHelper {
 		}
 
 		//Update para versao 3
-		if (newVersion == 3) {
-			// Reached only when the target is exactly 3. This is the only path that adds the
+		if (oldVersion < 3) {
+			// Runs for databases older than version 3. This is the only path that adds the
 			// usuario and idioma columns.
 			updateBaseVersion3(db);
 
 		}
 		//Update para versao 4
-		if (newVersion == 4) {
-			// Reached only when the target is exactly 4. This path rebuilds the dictionary and
+		if (oldVersion < 4) {
+			// Runs for databases older than version 4. This path rebuilds the dictionary and
 			// does not touch usuario or idioma.
 			updateBaseVersion4(db);
 			
