@@ -15,6 +15,7 @@ import br.com.dorbetix.mycurriculumvitae.free.activity.QualificacaoProfissionalL
 import br.com.dorbetix.mycurriculumvitae.free.activity.UsuarioListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.adapter.MenuGridAdapter;
 import br.com.dorbetix.mycurriculumvitae.free.contract.MenuContract;
+import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 
 import com.actionbarsherlock.app.SherlockActivity;
 
@@ -67,14 +68,17 @@ public class MainActivity extends SherlockActivity {
                 }
                 else if(menu_selected.equals("Experiencia Profissional")){
                 	Intent intent = new Intent(context,ExperienciaProfissionalListActivity.class);
+                	intent.putExtra("usuario", UsuarioDAO.getInstance(context).objetct(1));
                     startActivity(intent);
                 }
                 else if(menu_selected.equals("Qualificacao Profissional")){
                 	Intent intent = new Intent(context,QualificacaoProfissionalListActivity.class);
+                	intent.putExtra("usuario", UsuarioDAO.getInstance(context).objetct(1));
                     startActivity(intent);
                 }
                 else if(menu_selected.equals("Info Educacional")){
                 	Intent intent = new Intent(context,InfoEducacionalListActivity.class);
+                	intent.putExtra("usuario", UsuarioDAO.getInstance(context).objetct(1));
                     startActivity(intent);
                 }
                 

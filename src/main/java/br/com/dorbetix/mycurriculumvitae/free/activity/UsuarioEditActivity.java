@@ -164,7 +164,8 @@ public class UsuarioEditActivity extends SherlockActivity {
 		}
 
 		 title = (TextView) findViewById(R.id.textViewCustom);
-		title.setText(usuario.getLabel_dados_pessoais());
+		// A new record has no stored label yet, so it shows the default one.
+		title.setText(usuario != null ? usuario.getLabel_dados_pessoais() : getResources().getString(R.string.label_dados_pessois));
 
 		title.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -287,7 +288,8 @@ public class UsuarioEditActivity extends SherlockActivity {
 			if (usuario == null) {
 				usuario = new Usuario();
 
-				usuario.setFoto(caminhoPhoto.trim());
+				// caminhoPhoto stays null when no photo was chosen.
+				usuario.setFoto(caminhoPhoto == null ? "" : caminhoPhoto.trim());
 
 				usuario.setNome(editNome.getText().toString().trim());
 				usuario.setNacionalidade(editNacionalidade.getText().toString().trim());

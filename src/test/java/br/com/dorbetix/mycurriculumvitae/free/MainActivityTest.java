@@ -1,0 +1,34 @@
+package br.com.dorbetix.mycurriculumvitae.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class MainActivityTest extends AppTestBase {
+
+    @Test
+    public void tilesOpenTheListsOfTheStoredUser() throws Exception {
+        startHome();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        GridView grid = (GridView) main.findViewById(R.id.gridView1);
+        assertEquals(5, grid.getCount());
+        int[] listIds = {0, 0, R.id.listViewExperienciaProfissional, R.id.listViewQualificacaoProfissional,
+                R.id.listViewInfoEducacional};
+        for (int position = 2; position < 5; position++) {
+            grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(1, ((Usuario) opened.getSerializableExtra("usuario")).getId());
+            Class<?> type = Class.forName(opened.getComponent().getClassName());
+            ListView list = (ListView) start(type.asSubclass(android.app.Activity.class), opened).findViewById(listIds[position]);
+            assertEquals(0, list.getCount());
+        }
+    }
+}
