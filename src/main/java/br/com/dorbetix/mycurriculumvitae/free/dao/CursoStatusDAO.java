@@ -47,13 +47,13 @@ public class CursoStatusDAO {
 
         List<CursoStatus> cursoStatuss = new ArrayList<>();
 
-        String selection = "(   )";
+        String selection = "( curso_status like ? )";
 
         Cursor c = db.query(
                 "curso_status",
                 CursoStatusContract.columns,
                 selection,
-                null,
+                new String[] { "%" + filtro + "%" },
                 null,
                 null,
                 null

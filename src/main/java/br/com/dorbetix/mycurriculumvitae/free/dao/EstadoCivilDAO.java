@@ -47,13 +47,13 @@ public class EstadoCivilDAO {
 
         List<EstadoCivil> estadoCivils = new ArrayList<>();
 
-        String selection = "(   )";
+        String selection = "( estado_civil like ? )";
 
         Cursor c = db.query(
                 "estado_civil",
                 EstadoCivilContract.columns,
                 selection,
-                null,
+                new String[] { "%" + filtro + "%" },
                 null,
                 null,
                 null

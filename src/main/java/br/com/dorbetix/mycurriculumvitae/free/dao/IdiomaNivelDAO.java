@@ -44,12 +44,12 @@ public class IdiomaNivelDAO {
     public List<IdiomaNivel> list(String filtro) {
         List<IdiomaNivel> idiomaNivels = new ArrayList<IdiomaNivel>();
 
-        String selection = "(   )";
+        String selection = "( idioma_nivel like ? )";
 
         Cursor c = db.query(
                 "idioma_nivel",
                 IdiomaNivelContract.columns,
-                selection, null, null, null, null
+                selection, new String[]{"%" + filtro + "%"}, null, null, null
         );
 
         try {
