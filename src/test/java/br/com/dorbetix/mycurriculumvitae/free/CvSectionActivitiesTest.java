@@ -64,7 +64,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
 
         rows.performItemClick(null, 0, 0);
         edit = open(list);
-        assertEquals("USP", ((EditText) edit.findViewById(R.id.editTextInfoEducacionalInstituicao)).getText().toString());
+        assertEquals("USP", text(edit, R.id.editTextInfoEducacionalInstituicao));
         type(edit, R.id.editTextInfoEducacionalCurso, "Direito Civil");
         menu(edit, R.string.menu_action_salvar);
         back(list, edit);
