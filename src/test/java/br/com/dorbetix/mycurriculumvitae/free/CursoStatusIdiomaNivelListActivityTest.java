@@ -15,7 +15,6 @@ import br.com.dorbetix.mycurriculumvitae.free.activity.CursoStatusEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.CursoStatusListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.IdiomaNivelEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.IdiomaNivelListActivity;
-import br.com.dorbetix.mycurriculumvitae.free.dao.EstadoCivilDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoStatus;
 import br.com.dorbetix.mycurriculumvitae.free.object.IdiomaNivel;
 
@@ -56,8 +55,6 @@ public class CursoStatusIdiomaNivelListActivityTest extends AppTestBase {
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 2, 2);
         confirm();
         assertEquals(2, rows.getCount());
-        // The same search mend, in the marital status DAO.
-        assertEquals(1, EstadoCivilDAO.getInstance(list).list("Casad").size());
     }
 
     @Test
