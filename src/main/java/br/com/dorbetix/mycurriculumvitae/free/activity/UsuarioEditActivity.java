@@ -429,7 +429,7 @@ public class UsuarioEditActivity extends SherlockActivity {
 	public void actionRemoverFoto(View v) {
 
 		// Deletes every file in curriculo_foto, not just the current photo, then clears and
-		// updates the record's photo. Does nothing if the folder is absent.
+		// updates the record's photo and the kept path. Does nothing if the folder is absent.
 		File dir = new File(Environment.getExternalStorageDirectory() + "/curriculo_foto/");
 		if (dir.isDirectory()) {
 			String[] children = dir.list();
@@ -439,6 +439,8 @@ public class UsuarioEditActivity extends SherlockActivity {
 
 			imageFoto.setImageResource(R.drawable.face);
 
+			// Cleared here too, or the next save would store the removed path again.
+			caminhoPhoto = "";
 			usuario.setFoto("");
 			usuarioDAO.updade(usuario);
 
