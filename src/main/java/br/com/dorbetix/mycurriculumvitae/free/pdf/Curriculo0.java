@@ -88,7 +88,7 @@ public class Curriculo0 {
 			String label_data_nascimento  = dicionarioDadosDAO.objetct(11).getValor();
 			String label_cidade  = dicionarioDadosDAO.objetct(5).getValor();
 			String label_em_branco_CIDADE  = dicionarioDadosDAO.objetct(6).getValor();
-			String label_nacionalidade  = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			//Caso Especial: Template Europeu Tem uma autorizacao em seu rodape.
 			if(fl_autorizacao_europeu){
@@ -114,7 +114,7 @@ public class Curriculo0 {
 			//Coloca o Cabelhalho do Curriculo 
 			if (fl_titulo_curriculo)
 				//Titulo do Curriculo foi escolhido pelo usuario
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 			Paragraph ph2 = new Paragraph();
 			// The leading line break pushes the heading one line down from the top margin.
 			ph2.add(new Phrase("\n"+titulo_cv,font2));
@@ -150,7 +150,7 @@ public class Curriculo0 {
 			ph0.setSpacingAfter((float)PAGRAGRO_MARGIN);
 			ph0.setFont(font_none);
 			ph0.setIndentationLeft(3);
-			// When the fixed "CURRICULUM VITAE" heading replaces the name, the name is repeated
+			// When the row 13 title replaces the name, the name is repeated
 			// here so it still appears in the document.
 			if (fl_titulo_curriculo)
 				//Titulo do Curriculo foi escolhido pelo usuario, deve aparecer o NOME e não o TITULO.

@@ -91,7 +91,7 @@ public class Curriculo1 {
 			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
 			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
 			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			if(fl_autorizacao_europeu) {
 				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor(); 
@@ -114,10 +114,10 @@ public class Curriculo1 {
 			Font fontText = FontFactory.getFont(font, tamanho_font, Font.NORMAL, new Color(font_color));
 			
 			String titulo_cv = usuario.getNome();
-			// When the fixed title replaces the name, the name is printed at the top of the
+			// When the row 13 title replaces the name, the name is printed at the top of the
 			// personal data block instead.
 			if(fl_titulo_curriculo)
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 
 			Paragraph pTitle = new Paragraph();
 			// The leading newline pushes the title down by one line.

@@ -103,7 +103,7 @@ public class Curriculo2 {
 			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
 			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
 			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 
 			// Marca d'agua
 			if (!fl_bonus) {
@@ -181,7 +181,7 @@ public class Curriculo2 {
 			pDados.setAlignment(Element.ALIGN_CENTER);
 
 			if (fl_titulo_curriculo) {
-				pDados.add(new Phrase("CURRICULUM VITAE", fontNome));
+				pDados.add(new Phrase(label_titulo_cv, fontNome));
 				// With the title on, the name moves to a bold line after a blank line.
 				pDados.add(new Phrase("\n\n" + usuario.getNome() + "\n", fontBold));
 			} else {

@@ -99,7 +99,7 @@ public class Curriculo3 {
 			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
 			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
 			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			
 			
@@ -134,10 +134,10 @@ public class Curriculo3 {
 			Font fontText = FontFactory.getFont(font, tamanho_font, Font.NORMAL, new Color(font_color));
 
 			String titulo_cv = usuario.getNome();
-			// With the fixed title, the person's name is printed in the personal data block
+			// With the row 13 title, the person's name is printed in the personal data block
 			// instead.
 			if (fl_titulo_curriculo)
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 
 			Paragraph pTitle = new Paragraph();
 			// The leading newline leaves a blank line above the title.

@@ -117,7 +117,7 @@ public class Curriculo4 {
 					.objetct(9)
 					.getValor();
 
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			// autoriza o uso de dados pessoais
 			if (fl_autorizacao_europeu) {
@@ -145,7 +145,7 @@ public class Curriculo4 {
 			// Titulo
 			String titulo_cv = usuario.getNome() ;
 			if(fl_titulo_curriculo){
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 			}
 
 			document.add(new Paragraph(new Phrase(titulo_cv, FontFactory.getFont(font, (tamanho_font + 18), Font.NORMAL,new Color(font_color)))));

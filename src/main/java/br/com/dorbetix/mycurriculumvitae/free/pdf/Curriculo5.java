@@ -103,7 +103,7 @@ public class Curriculo5 {
 			
 			String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
 			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			
 			if(!fl_bonus){
@@ -142,7 +142,7 @@ public class Curriculo5 {
 			
 			String titulo_cv = usuario.getNome();
 			if(fl_titulo_curriculo){
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 			}
 			// The title sits in a right-aligned cell, leaving the left side for the absolutely
 			// placed photo.

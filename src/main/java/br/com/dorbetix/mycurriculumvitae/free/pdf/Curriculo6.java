@@ -108,7 +108,7 @@ public class Curriculo6 {
 			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
 			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
 			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 
 			// Header and footer are set before document.open() so they apply from the first page.
 			if(!fl_bonus){
@@ -170,10 +170,10 @@ public class Curriculo6 {
 			pDados.setFont(fontText);
 			pDados.setSpacingBefore(20);
 			pDados.setAlignment(Paragraph.ALIGN_CENTER);
-			// With the title flag set, "CURRICULUM VITAE" takes the large font and the name drops
+			// With the title flag set, the row 13 title takes the large font and the name drops
 			// to the bold body font.
 			if(fl_titulo_curriculo){
-				pDados.add(new Phrase ("CURRICULUM VITAE", fontNome));
+				pDados.add(new Phrase (label_titulo_cv, fontNome));
 				pDados.add(new Phrase ("\n\n" + usuario.getNome() + "\n",fontBold));		
 			}else{
 				pDados.add(new Phrase (usuario.getNome() + "\n", fontNome));
@@ -225,7 +225,6 @@ public class Curriculo6 {
 			
 			List<InfoEducacional> infoEducacionals  = usuario.getInfoEducacionals(context);
 			if(infoEducacionals.size() > 0){
-				document.add(new Paragraph(usuario.getLabel_info_educacional().toUpperCase(),fontTitulo));
 				com.lowagie.text.List listEdu = new com.lowagie.text.List(com.lowagie.text.List.ORDERED, 10);
 				listEdu.setNumbered(false);
 				listEdu.setListSymbol(new Chunk("\u2022"));

@@ -115,7 +115,7 @@ public class Curriculo7 {
 			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
 			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
 			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-			String label_declaro_veracidade = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 	        
 			/* Verifica se o rodapé deve conter o texto de autorização */
 			if( fl_autorizacao_europeu ){
@@ -156,10 +156,10 @@ public class Curriculo7 {
 	        pDados.setSpacingBefore( 5 );
 	        pDados.setSpacingAfter( 20 );
 	        String titulo_cv = usuario.getNome();
-	        // When the fixed title is used, the name moves into the personal data table as its
+	        // When the row 13 title is used, the name moves into the personal data table as its
 	        // first row, so it still appears once.
 	        if( fl_titulo_curriculo ){
-	        	titulo_cv = "CURRICULUM VITAE";
+	        	titulo_cv = label_titulo_cv;
 	        }
 	        	
 	        pDados.add( new Phrase( 

@@ -108,7 +108,7 @@ public class Curriculo8 {
             String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
             String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
             String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-            String label_demonstracao = dicionarioDadosDAO.objetct(13).getValor();
+            String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
             
             // Cabecalho
             HeaderFooter header = new HeaderFooter(new Phrase(GeradorPDFActivity.demostracao_rodape, FontFactory.getFont(font, 12, Font.BOLD, Color.RED)),false);
@@ -156,9 +156,9 @@ public class Curriculo8 {
         	pDados.setSpacingAfter(18);
 
         	String titulo_cv= usuario.getNome();
-        	// The heading shows either the user's name or the fixed title, never both.
+        	// The heading shows either the user's name or the row 13 title, never both.
         	if(fl_titulo_curriculo){
-        		titulo_cv = "CURRICULUM VITAE"; 
+        		titulo_cv = label_titulo_cv; 
         	}
         	pDados.add(new Phrase(titulo_cv, font_cor_titulo_nome_cabecario));
             document.add(pDados);
@@ -180,7 +180,7 @@ public class Curriculo8 {
 			
 			pTableDadosPessoais.addCell(setTitulo(usuario.getLabel_dados_pessoais()));
 
-			// When the big heading shows the fixed title, the name moves into this table instead.
+			// When the big heading shows the row 13 title, the name moves into this table instead.
 			// Asterisks are stripped from the shared name label.
 			if(fl_titulo_curriculo){
 	            pTableDadosPessoais.addCell(setLabelLateral(GeradorPDFActivity.constate_nome.replace("*","")));

@@ -110,7 +110,7 @@ public class CurriculoDemo1 {
 			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
 			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
 			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 
 			// The footer is set before open() so it already applies to the first page.
 			if(fl_autorizacao_europeu){
@@ -136,10 +136,10 @@ public class CurriculoDemo1 {
 
 			String titulo_cv = usuario.getNome();
 			
-			// With this flag the heading becomes fixed text and the name moves to the first line
+			// With this flag the heading becomes the row 13 title and the name moves to the first line
 			// of the personal data instead.
 			if(fl_titulo_curriculo){
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 			}			
 			
 			// TITULO DO CV

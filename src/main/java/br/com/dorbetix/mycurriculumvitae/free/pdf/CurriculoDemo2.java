@@ -103,7 +103,7 @@ public class CurriculoDemo2{
 			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
 			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
 			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			if(fl_autorizacao_europeu) {
 
@@ -155,10 +155,10 @@ public class CurriculoDemo2{
 			pDados.setSpacingBefore(20);
 			pDados.setAlignment(Element.ALIGN_CENTER);
 			
-			// With the title on, "CURRICULUM VITAE" takes the large font and the name drops to a
+			// With the title on, the row 13 title takes the large font and the name drops to a
 			// bold line below it.
 			if(fl_titulo_curriculo) {
-				pDados.add(new Phrase("CURRICULUM VITAE", fontNome));
+				pDados.add(new Phrase(label_titulo_cv, fontNome));
 				pDados.add(new Phrase("\n\n" + usuario.getNome() + "\n", fontBold));
 			}else {
 				pDados.add(new Phrase(usuario.getNome()+"\n", fontNome));

@@ -104,7 +104,7 @@ public class CurriculoDemo3 {
 			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
 			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
 			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 
 			if (fl_autorizacao_europeu) {
 				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
@@ -128,7 +128,7 @@ public class CurriculoDemo3 {
 			// the first line of the personal data instead.
 			String titulo_cv = usuario.getNome(); 
 			if( this.fl_titulo_curriculo )
-				titulo_cv =  "CURRICULUM VITAE";
+				titulo_cv =  label_titulo_cv;
 			
 			// Paragrafo trazendo o nome do candidato
 			Paragraph titulo = new Paragraph();

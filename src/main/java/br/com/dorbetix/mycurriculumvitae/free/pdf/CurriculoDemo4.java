@@ -109,7 +109,7 @@ public class CurriculoDemo4 {
 			 String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
 			 String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
 		    
-			 String label_estado_civil = dicionarioDadosDAO.objetct(13).getValor();
+			 String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			 
 			 // The footer has to be set before open() so that it also appears on the first page.
 			 if(fl_autorizacao_europeu ){
@@ -132,10 +132,10 @@ public class CurriculoDemo4 {
 			 
 			 String titulo_cv = usuario.getNome();
 			 
-			 // When the fixed title replaces the name, the name is shown as the first row of the
+			 // When the row 13 title replaces the name, the name is shown as the first row of the
 			 // personal data table instead (see below).
 			 if(this.fl_titulo_curriculo){//SE FOR TRUE ELE MUDA O TITULO DA PAGINA
-				 titulo_cv = "CURRICULUM VITAE";
+				 titulo_cv = label_titulo_cv;
 			 }
 			 
 			 documento.add(new Paragraph(new Phrase(titulo_cv, FontFactory.getFont(font, tamanho_font+18, Font.NORMAL,new Color(font_color)))));

@@ -121,12 +121,12 @@ public class CurriculoDemo5 {
 			//label_nascionalidade
 			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
 			
-			//autorizcao
-			String label_autorizcao = dicionarioDadosDAO.objetct(13).getValor();
+			//titulo do curriculo
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			if(fl_autorizacao_europeu){
 				//autorizcao
-				label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
 				// The footer has to be set before document.open(), or the first page is written
 				// without it.
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
@@ -142,10 +142,10 @@ public class CurriculoDemo5 {
 			document.add(new Paragraph("\n"));
 			document.add(new Paragraph("\n"));
 			String titulo_cv = usuario.getNome();
-			// When this is set, the big title is the fixed text and the name moves into its own
+			// When this is set, the big title is the row 13 title and the name moves into its own
 			// row under the personal data; otherwise the name itself is the title.
 			if(fl_titulo_curriculo){
-				titulo_cv = "CURRICULUM VITAE";
+				titulo_cv = label_titulo_cv;
 			}
 			document.add(getSubtitle(titulo_cv));
 			// A failure while loading or scaling the photo is ignored, so the PDF is still

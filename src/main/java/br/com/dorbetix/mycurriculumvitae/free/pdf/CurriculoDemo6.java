@@ -103,7 +103,7 @@ public class CurriculoDemo6 {
 			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
 			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
 			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 
 			// Autorizaçao do uso para documento europeu
 			if (fl_autorizacao_europeu) {
@@ -187,12 +187,12 @@ public class CurriculoDemo6 {
 			// Centralizar
 			pDados.setAlignment(Paragraph.ALIGN_CENTER);
 
-			// With the title, the larger font goes to "CURRICULUM VITAE" and the name drops to
+			// With the title, the larger font goes to the row 13 title and the name drops to
 			// bold body size. For example, tamanho_font 10 gives a 16 pt title and a 10 pt name.
 			if (fl_titulo_curriculo) {
 
 				// Título do currículo
-				pDados.add(new Phrase("CURRICULUM VITAE", fontNome));
+				pDados.add(new Phrase(label_titulo_cv, fontNome));
 
 				// Nome do usuário
 				pDados.add(new Phrase("\n\n" + usuario.getNome() + "\n",

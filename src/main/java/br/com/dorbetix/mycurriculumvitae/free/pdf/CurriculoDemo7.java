@@ -126,7 +126,7 @@ public class CurriculoDemo7 {
 					String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
 					String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
 					String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-					String label_qualificacoes_prof = dicionarioDadosDAO.objetct(13).getValor();
+					String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 					
 					if(fl_autorizacao_europeu){
 						String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
@@ -158,11 +158,11 @@ public class CurriculoDemo7 {
 					pDados.setSpacingBefore(5);
 					pDados.setSpacingAfter(20);
 					
-					// When the flag is set, the heading becomes the fixed text and the name moves
+					// When the flag is set, the heading becomes the row 13 title and the name moves
 					// into the first row of the personal data table instead.
 					String titulo_cv = usuario.getNome();
 					if(fl_titulo_curriculo)
-						titulo_cv = "CURRICULUM VITAE";
+						titulo_cv = label_titulo_cv;
 					
 					
 					pDados.add(new Phrase(titulo_cv, fontNome));

@@ -104,7 +104,7 @@ public class CurriculoDemo8 {
 			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();// "Data Nascimento"; 
 			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();// "Estado Civil"
 			
-			dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
 			
 			// The footer has to be set before document.open() so it also applies to the first
 			// page.
@@ -135,7 +135,7 @@ public class CurriculoDemo8 {
 		   
 		   String titulo_cv = usuario.getNome();
 		   // SE TITULO FOR = SIM
-		   if (fl_titulo_curriculo)titulo_cv = "CURRICULUM VITAE";
+		   if (fl_titulo_curriculo)titulo_cv = label_titulo_cv;
 		   pDados.add(new Phrase(titulo_cv,fontNome));
 		   document.add(pDados);
 		   

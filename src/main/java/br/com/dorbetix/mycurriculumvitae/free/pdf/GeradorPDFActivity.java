@@ -503,6 +503,9 @@ public class GeradorPDFActivity extends SherlockActivity {
 			 */
 			@Override
 			protected void onResume() {
+				// Bonuses earned on ComoAbrirMaisModelosActitivty are stored while this screen is
+				// away, so the stored values are read again before any check or save.
+				bonusPreference.load();
 				
 				// The rating flag is looked at only while the bonus is still unset. Once the bonus
 				// is granted, flAvaliarApp is no longer cleared here.
@@ -635,12 +638,11 @@ public class GeradorPDFActivity extends SherlockActivity {
 							curriculo8.criarCurriculo();
 						}
 						
-						
+						fl_status = true;
 					}catch (Exception e) {
 						mensagem = e.getMessage();
 						fl_status = false;
 					}
-					fl_status = true;
 					
 					
 					

@@ -724,6 +724,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 					curriculoDemo8.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
 					curriculoDemo8.criarCurriculo();
 				}
+				fl_status = true;
 			} catch (Exception e) {
 				mensagem = e.getMessage();
 				fl_status = false;
@@ -771,8 +772,6 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			} else {
 				SystemClock.sleep(500);
 			}
-
-			fl_status = true;
 
 			return null;
 		}
