@@ -3,14 +3,21 @@ package br.com.dorbetix.mycurriculumvitae.free;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
@@ -52,5 +59,54 @@ public abstract class AppTestBase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The item with this title, in the menu or in one of its submenus. */
+    static MenuItem menuItem(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                return item;
+            }
+            if (item.hasSubMenu()) {
+                for (int j = 0; j < item.getSubMenu().size(); j++) {
+                    if (title.contentEquals(item.getSubMenu().getItem(j).getTitle())) {
+                        return item.getSubMenu().getItem(j);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /**
+     * Builds the activity's action-bar menu with its own code and selects the item with this title
+     * (SherlockActivity and SherlockFragmentActivity share no type that declares these methods).
+     */
+    static boolean press(Activity activity, String title) {
+        MenuBuilder menu = new MenuBuilder(activity);
+        try {
+            activity.getClass().getMethod("onCreateOptionsMenu", Menu.class).invoke(activity, menu);
+            Object handled = activity.getClass().getMethod("onOptionsItemSelected", MenuItem.class)
+                    .invoke(activity, menuItem(menu, title));
+            idle();
+            return (Boolean) handled;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean press(Activity activity, int titleRes) {
+        return press(activity, activity.getString(titleRes));
+    }
+
+    /** Answers yes to the dialog shown last. */
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 }

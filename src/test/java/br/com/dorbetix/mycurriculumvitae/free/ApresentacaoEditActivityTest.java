@@ -15,7 +15,6 @@ import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 import br.com.dorbetix.mycurriculumvitae.free.pdf.GeradorPDFActivity;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,10 +24,8 @@ public class ApresentacaoEditActivityTest extends AppTestBase {
     @Test
     public void presentationIsSavedAndLeadsBackAndOn() {
         ApresentacaoEditActivity edit = open();
-        UsuarioEditActivityTest.fill(edit, R.id.editTextApresentacao, "Dez anos de experiência.");
-        MenuBuilder menu = new MenuBuilder(edit);
-        edit.onCreateOptionsMenu(menu);
-        edit.onOptionsItemSelected(menu.getItem(0));
+        type(edit, R.id.editTextApresentacao, "Dez anos de experiência.");
+        press(edit, R.string.menu_action_salvar);
         assertEquals("Dez anos de experiência.", UsuarioEditActivityTest.stored().getApresentacao());
 
         edit.findViewById(R.id.ApresentacaoPreview).performClick();

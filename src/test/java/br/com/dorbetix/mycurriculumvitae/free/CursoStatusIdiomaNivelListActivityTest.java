@@ -1,11 +1,8 @@
 package br.com.dorbetix.mycurriculumvitae.free;
 
 import static br.com.dorbetix.mycurriculumvitae.free.CvSectionActivitiesTest.back;
-import static br.com.dorbetix.mycurriculumvitae.free.CvSectionActivitiesTest.confirm;
-import static br.com.dorbetix.mycurriculumvitae.free.CvSectionActivitiesTest.menu;
 import static br.com.dorbetix.mycurriculumvitae.free.CvSectionActivitiesTest.open;
 import static br.com.dorbetix.mycurriculumvitae.free.CvSectionActivitiesTest.text;
-import static br.com.dorbetix.mycurriculumvitae.free.CvSectionActivitiesTest.type;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -32,10 +29,10 @@ public class CursoStatusIdiomaNivelListActivityTest extends AppTestBase {
         CursoStatusListActivity list = start(CursoStatusListActivity.class, new Intent());
         ListView rows = (ListView) list.findViewById(R.id.listViewCursoStatus);
         assertEquals(2, rows.getCount());
-        menu(list, R.string.menu_action_adicionar);
+        press(list, R.string.menu_action_adicionar);
         CursoStatusEditActivity edit = open(list);
         type(edit, R.id.editTextCursoStatusCursoStatus, "Trancado");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals(3, rows.getCount());
 
@@ -43,7 +40,7 @@ public class CursoStatusIdiomaNivelListActivityTest extends AppTestBase {
         edit = open(list);
         assertEquals("Trancado", text(edit, R.id.editTextCursoStatusCursoStatus));
         type(edit, R.id.editTextCursoStatusCursoStatus, "Interrompido");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals("Interrompido", ((CursoStatus) rows.getItemAtPosition(2)).getCurso_status());
 
@@ -62,10 +59,10 @@ public class CursoStatusIdiomaNivelListActivityTest extends AppTestBase {
         IdiomaNivelListActivity list = start(IdiomaNivelListActivity.class, new Intent());
         ListView rows = (ListView) list.findViewById(R.id.listViewIdiomaNivel);
         assertEquals(3, rows.getCount());
-        menu(list, R.string.menu_action_adicionar);
+        press(list, R.string.menu_action_adicionar);
         IdiomaNivelEditActivity edit = open(list);
         type(edit, R.id.editTextIdiomaNivelIdiomaNivel, "Nativo");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         search(list, "nat");
         assertEquals(1, rows.getCount());

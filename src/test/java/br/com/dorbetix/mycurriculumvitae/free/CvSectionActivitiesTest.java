@@ -23,8 +23,6 @@ import br.com.dorbetix.mycurriculumvitae.free.activity.*;
 import br.com.dorbetix.mycurriculumvitae.free.dao.*;
 import br.com.dorbetix.mycurriculumvitae.free.object.*;
 
-import com.actionbarsherlock.app.SherlockActivity;
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,14 +42,14 @@ public class CvSectionActivitiesTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.findViewById(R.id.textViewInfoEducacionalVazio).getVisibility());
         list.findViewById(R.id.buttonAdd).performClick();
         InfoEducacionalEditActivity edit = open(list);
-        assertFalse(menu(edit, R.string.menu_action_salvar));
+        assertFalse(press(edit, R.string.menu_action_salvar));
         assertNotNull(((EditText) edit.findViewById(R.id.editTextInfoEducacionalCurso)).getError());
         type(edit, R.id.editTextInfoEducacionalCurso, "Direito");
         type(edit, R.id.editTextInfoEducacionalInstituicao, "USP");
         pickDate(edit, R.id.editTextInfoEducacionalDtInicio, 2015, 1, 10);
         pickDate(edit, R.id.editTextInfoEducacionalDtFim, 2019, 11, 20);
         ((Spinner) edit.findViewById(R.id.spinnerInfoEducacionalIdCursoStatus)).setSelection(1);
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals(1, rows.getCount());
         InfoEducacional saved = InfoEducacionalDAO.getInstance(list).list(1).get(0);
@@ -66,7 +64,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
         edit = open(list);
         assertEquals("USP", text(edit, R.id.editTextInfoEducacionalInstituicao));
         type(edit, R.id.editTextInfoEducacionalCurso, "Direito Civil");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals("Direito Civil", ((InfoEducacional) rows.getItemAtPosition(0)).getCurso());
         assertEquals("2015-1-10", InfoEducacionalDAO.getInstance(list).list(1).get(0).getDt_inicio());
@@ -81,17 +79,17 @@ public class CvSectionActivitiesTest extends AppTestBase {
     public void experienciaProfissionalCurrentJobAndDeleteFromEditor() {
         ExperienciaProfissionalListActivity list = section(3);
         ListView rows = (ListView) list.findViewById(R.id.listViewExperienciaProfissional);
-        menu(list, R.string.menu_action_adicionar);
+        press(list, R.string.menu_action_adicionar);
         ExperienciaProfissionalEditActivity edit = open(list);
         type(edit, R.id.editTextExperienciaProfissionalEmpresa, "ACME");
-        assertFalse(menu(edit, R.string.menu_action_salvar));
+        assertFalse(press(edit, R.string.menu_action_salvar));
         assertNotNull(((EditText) edit.findViewById(R.id.editTextExperienciaProfissionalCargo)).getError());
         type(edit, R.id.editTextExperienciaProfissionalCargo, "Analista");
         type(edit, R.id.editTextExperienciaProfissionalAtividades, "Suporte");
         pickDate(edit, R.id.editTextExperienciaProfissionalDtInicio, 2020, 2, 1);
         pickDate(edit, R.id.editTextExperienciaProfissionalDtFim, 2022, 5, 30);
         click(edit, "Remover");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         ExperienciaProfissional saved = (ExperienciaProfissional) rows.getItemAtPosition(0);
         assertEquals("2020-2-1", saved.getDt_inicio());
@@ -102,7 +100,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
         rows.performItemClick(null, 0, 0);
         edit = open(list);
         assertEquals("Analista", text(edit, R.id.editTextExperienciaProfissionalCargo));
-        menu(edit, R.string.menu_action_deletar);
+        press(edit, R.string.menu_action_deletar);
         confirm();
         back(list, edit);
         assertEquals(0, ExperienciaProfissionalDAO.getInstance(list).list(1).size());
@@ -126,10 +124,10 @@ public class CvSectionActivitiesTest extends AppTestBase {
         CursoStatusEditActivity statusEdit = open(edit);
         assertEquals(edit.getString(R.string.status_concluido), text(statusEdit, R.id.editTextCursoStatusCursoStatus));
         type(statusEdit, R.id.editTextCursoStatusCursoStatus, "Finalizado");
-        menu(statusEdit, R.string.menu_action_salvar);
+        press(statusEdit, R.string.menu_action_salvar);
         back(edit, statusEdit);
         assertEquals("Finalizado", status.getSelectedItem().toString());
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         CursoExtraCurricular saved = (CursoExtraCurricular) rows.getItemAtPosition(0);
         assertEquals(2, saved.getId_curso_status());
@@ -139,7 +137,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
         edit = open(list);
         assertEquals(1, ((Spinner) edit.findViewById(R.id.spinnerCursoExtraCurricularIdCursoStatus)).getSelectedItemPosition());
         type(edit, R.id.editTextCursoExtraCurricularCurso, "Excel Avançado");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals("Excel Avançado", ((CursoExtraCurricular) rows.getItemAtPosition(0)).getCurso());
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
@@ -154,9 +152,9 @@ public class CvSectionActivitiesTest extends AppTestBase {
         list.findViewById(R.id.textViewQualificacaoProfissionalVazio).performClick();
         QualificacaoProfissionalEditActivity edit = open(list);
         type(edit, R.id.editTextQualificacaoProfissionalAtividade, "Java");
-        assertFalse(menu(edit, R.string.menu_action_salvar));
+        assertFalse(press(edit, R.string.menu_action_salvar));
         type(edit, R.id.editTextQualificacaoProfissionalDescricao, "Dez anos");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals(1, rows.getCount());
 
@@ -164,7 +162,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
         edit = open(list);
         assertEquals("Dez anos", text(edit, R.id.editTextQualificacaoProfissionalDescricao));
         type(edit, R.id.editTextQualificacaoProfissionalDescricao, "Onze anos");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals("Onze anos", ((QualificacaoProfissional) rows.getItemAtPosition(0)).getDescricao());
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
@@ -178,7 +176,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
         ListView rows = (ListView) list.findViewById(R.id.listViewIdioma);
         list.findViewById(R.id.buttonAddIdioma).performClick();
         IdiomaEditActivity edit = open(list);
-        assertFalse(menu(edit, R.string.menu_action_salvar));
+        assertFalse(press(edit, R.string.menu_action_salvar));
         type(edit, R.id.editTextIdiomaIdioma, "Inglês");
         Spinner nivel = (Spinner) edit.findViewById(R.id.spinnerIdiomaIdIdiomaNivel);
         nivel.setSelection(2);
@@ -186,10 +184,10 @@ public class CvSectionActivitiesTest extends AppTestBase {
         IdiomaNivelEditActivity nivelEdit = open(edit);
         assertEquals(edit.getString(R.string.status_avancado), text(nivelEdit, R.id.editTextIdiomaNivelIdiomaNivel));
         type(nivelEdit, R.id.editTextIdiomaNivelIdiomaNivel, "Fluente");
-        menu(nivelEdit, R.string.menu_action_salvar);
+        press(nivelEdit, R.string.menu_action_salvar);
         back(edit, nivelEdit);
         assertEquals("Fluente", nivel.getSelectedItem().toString());
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals(3, ((Idioma) rows.getItemAtPosition(0)).getId_idioma_nivel());
 
@@ -197,7 +195,7 @@ public class CvSectionActivitiesTest extends AppTestBase {
         edit = open(list);
         assertEquals(2, ((Spinner) edit.findViewById(R.id.spinnerIdiomaIdIdiomaNivel)).getSelectedItemPosition());
         type(edit, R.id.editTextIdiomaIdioma, "Espanhol");
-        menu(edit, R.string.menu_action_salvar);
+        press(edit, R.string.menu_action_salvar);
         back(list, edit);
         assertEquals("Espanhol", ((Idioma) rows.getItemAtPosition(0)).getIdioma());
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
@@ -277,20 +275,6 @@ public class CvSectionActivitiesTest extends AppTestBase {
                 shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** Builds the activity's action bar menu and selects the item with this title. */
-    static boolean menu(SherlockActivity activity, int titleRes) {
-        String title = activity.getString(titleRes);
-        MenuBuilder menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.contentEquals(menu.getItem(i).getTitle())) {
-                return activity.onOptionsItemSelected(menu.getItem(i));
-            }
-        }
-        fail("no menu item " + title);
-        return false;
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -327,9 +311,6 @@ public class CvSectionActivitiesTest extends AppTestBase {
         return next;
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     /** Taps the date field and sets the date in the picker it opens. */
     static void pickDate(Activity activity, int id, int year, int month, int day) {
@@ -337,12 +318,6 @@ public class CvSectionActivitiesTest extends AppTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Answers yes to the confirm dialog shown last. */
-    static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
 }

@@ -23,7 +23,6 @@ import br.com.dorbetix.mycurriculumvitae.free.pdf.GeradorPDFActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -67,12 +66,12 @@ public class DicionarioDadosActivityTest extends AppTestBase {
         EditText valor = (EditText) edit.findViewById(R.id.editTextDicionarioDadosValor);
 
         valor.setText("  ");
-        save(edit);
+        press(edit, "Salvar");
         assertNotNull(valor.getError());
         assertFalse(edit.isFinishing());
 
         valor.setText(" Meu Curriculo ");
-        save(edit);
+        press(edit, "Salvar");
         assertTrue(edit.isFinishing());
         assertEquals("Meu Curriculo", DicionarioDadosDAO.getInstance(edit).objetct(13).getValor());
         Intent result = shadowOf(edit).getResultIntent();
@@ -83,13 +82,6 @@ public class DicionarioDadosActivityTest extends AppTestBase {
         CheckBox titulo = (CheckBox) gerador.findViewById(R.id.checkBoxShowCurriculumVitae);
         assertEquals("Meu Curriculo", titulo.getText().toString());
         assertTrue(titulo.isChecked());
-    }
-
-    /** Presses the editor's "Salvar" action through the activity's own menu code. */
-    static void save(Activity activity) {
-        RoboMenu menu = new RoboMenu(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.getItem(0));
     }
 
     static DicionarioDados entry(ListView view, int position) {

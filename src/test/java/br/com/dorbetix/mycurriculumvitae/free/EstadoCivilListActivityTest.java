@@ -28,7 +28,7 @@ public class EstadoCivilListActivityTest extends AppTestBase {
         ListView view = (ListView) list.findViewById(R.id.listViewEstadoCivil);
         assertEquals(3, view.getCount());
 
-        UsuarioListActivityTest.press(list, "Adicionar");
+        press(list, "Adicionar");
         IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
         assertFalse(add.intent.hasExtra("estadoCivil"));
         save(add.intent, "Viuvo(a)");
@@ -65,7 +65,7 @@ public class EstadoCivilListActivityTest extends AppTestBase {
     static void save(Intent intent, String text) {
         EstadoCivilEditActivity edit = start(EstadoCivilEditActivity.class, intent);
         ((EditText) edit.findViewById(R.id.editTextEstadoCivilEstadoCivil)).setText(text);
-        UsuarioListActivityTest.press(edit, "Salvar");
+        press(edit, "Salvar");
     }
 
     static EstadoCivil entry(ListView view, int position) {

@@ -39,8 +39,6 @@ import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 import br.com.dorbetix.mycurriculumvitae.free.pdf.GeradorPDFActivity;
 import br.com.dorbetix.mycurriculumvitae.free.pdf.GeradorPDFModelosActivity;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
-import com.actionbarsherlock.view.MenuItem;
 import com.lowagie.text.pdf.PRStream;
 import com.lowagie.text.pdf.PdfName;
 import com.lowagie.text.pdf.PdfObject;
@@ -170,24 +168,22 @@ public class GeradorPDFActivityTest extends AppTestBase {
     @Test
     public void menuAndEditButtonsOpenTheirScreens() throws Exception {
         GeradorPDFActivity g = openGenerator().get();
-        MenuBuilder menu = new MenuBuilder(g);
-        g.onCreateOptionsMenu(menu);
         Uri pdf = Uri.fromFile(new File(dir(), "curriculo.pdf"));
 
-        g.onOptionsItemSelected(item(menu, g.getString(R.string.gerador_pdf_visualizar_cv)));
+        press(g, g.getString(R.string.gerador_pdf_visualizar_cv));
         waitTask(g);
         assertEquals(pdf, shadowOf(g).getNextStartedActivity().getData());
-        g.onOptionsItemSelected(item(menu, g.getString(R.string.gerador_pdf_enviar_email)));
+        press(g, g.getString(R.string.gerador_pdf_enviar_email));
         assertEquals(pdf, sent(shadowOf(g).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
         waitTask(g);
         assertTrue(new File(dir(), "curriculo.pdf").exists());
-        g.onOptionsItemSelected(item(menu, g.getString(R.string.dicionario_dados_titulo)));
+        press(g, g.getString(R.string.dicionario_dados_titulo));
         assertEquals(DicionarioDadosListActivity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
-        g.onOptionsItemSelected(item(menu, g.getString(R.string.comprar_menu)));
+        press(g, g.getString(R.string.comprar_menu));
         assertEquals("market://details?id=br.com.dorbetix.mycurriculumvitae", shadowOf(g).getNextStartedActivity().getDataString());
-        g.onOptionsItemSelected(item(menu, g.getString(R.string.menu_conf_avaliar)));
+        press(g, g.getString(R.string.menu_conf_avaliar));
         assertEquals("market://details?id=" + PKG, shadowOf(g).getNextStartedActivity().getDataString());
-        g.onOptionsItemSelected(item(menu, g.getString(R.string.menu_compartilhar_whats)));
+        press(g, g.getString(R.string.menu_compartilhar_whats));
         assertEquals("com.whatsapp", sent(shadowOf(g).getNextStartedActivity()).getPackage());
 
         g.onClickEditAutorizacaoDados(null);
@@ -199,9 +195,7 @@ public class GeradorPDFActivityTest extends AppTestBase {
     @Test
     public void modelsScreenStoresDemoUserAndEachDemoModelPrintsIt() throws Exception {
         InicioActivity home = startHome();
-        MenuBuilder menu = new MenuBuilder(home);
-        home.onCreateOptionsMenu(menu);
-        home.onOptionsItemSelected(item(menu, home.getString(R.string.menu_conf_modelos)));
+        press(home, R.string.menu_conf_modelos);
         GeradorPDFModelosActivity demo = start(GeradorPDFModelosActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.modelos_nome), UsuarioDAO.getInstance(home).objetct(2).getNome());
 
@@ -264,26 +258,12 @@ public class GeradorPDFActivityTest extends AppTestBase {
     static void editWord(Activity a, String valor) {
         Intent open = shadowOf(a).getNextStartedActivity();
         DicionarioDadosEditActivity edit = start(DicionarioDadosEditActivity.class, open);
-        ((android.widget.EditText) edit.findViewById(R.id.editTextDicionarioDadosValor)).setText(valor);
-        MenuBuilder menu = new MenuBuilder(edit);
-        edit.onCreateOptionsMenu(menu);
-        edit.onOptionsItemSelected(menu.getItem(0));
+        type(edit, R.id.editTextDicionarioDadosValor, valor);
+        press(edit, "Salvar");
         assertEquals(13, ((DicionarioDados) open.getSerializableExtra("dicionarioDados")).getId());
         shadowOf(a).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
-    static MenuItem item(MenuBuilder menu, String title) {
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem it = menu.getItem(i);
-            if (title.equals(String.valueOf(it.getTitle()))) return it;
-            if (it.hasSubMenu()) {
-                for (int j = 0; j < it.getSubMenu().size(); j++) {
-                    if (title.equals(String.valueOf(it.getSubMenu().getItem(j).getTitle()))) return it.getSubMenu().getItem(j);
-                }
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
 
     /** Presses a button of the dialog shown after generation. */
     static void click(int which) {

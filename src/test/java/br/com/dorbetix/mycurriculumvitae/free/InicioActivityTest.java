@@ -31,8 +31,6 @@ import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 import br.com.dorbetix.mycurriculumvitae.free.pdf.GeradorPDFActivity;
 import br.com.dorbetix.mycurriculumvitae.free.pdf.GeradorPDFModelosActivity;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
-import com.actionbarsherlock.view.MenuItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -132,21 +130,18 @@ public class InicioActivityTest extends AppTestBase {
     @Test
     public void overflowMenuEntriesOpenTheirTargets() {
         InicioActivity home = startHome();
-        MenuBuilder menu = new MenuBuilder(home);
-        home.onCreateOptionsMenu(menu);
-
-        assertEquals(GeradorPDFModelosActivity.class.getName(), select(home, menu, R.string.menu_conf_modelos).getComponent().getClassName());
-        assertEquals(DicionarioDadosListActivity.class.getName(), select(home, menu, R.string.dicionario_dados_titulo).getComponent().getClassName());
-        assertEquals(AvaliacaoActivity.class.getName(), select(home, menu, R.string.menu_conf_avaliar).getComponent().getClassName());
-        assertEquals(GeradorPDFActivity.class.getName(), select(home, menu, R.string.menu_conf_gerar_curriculo).getComponent().getClassName());
-        Intent buy = select(home, menu, R.string.comprar_menu);
+        assertEquals(GeradorPDFModelosActivity.class.getName(), select(home, R.string.menu_conf_modelos).getComponent().getClassName());
+        assertEquals(DicionarioDadosListActivity.class.getName(), select(home, R.string.dicionario_dados_titulo).getComponent().getClassName());
+        assertEquals(AvaliacaoActivity.class.getName(), select(home, R.string.menu_conf_avaliar).getComponent().getClassName());
+        assertEquals(GeradorPDFActivity.class.getName(), select(home, R.string.menu_conf_gerar_curriculo).getComponent().getClassName());
+        Intent buy = select(home, R.string.comprar_menu);
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals("market", buy.getData().getScheme());
 
         int[][] mails = {{R.string.menu_conf_contato, R.string.inicio_menu_contato},
                 {R.string.menu_conf_sugestao, R.string.inicio_menu_susgentao}};
         for (int[] mail : mails) {
-            assertNull(select(home, menu, mail[0]));
+            assertNull(select(home, mail[0]));
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle();
             Intent send = shadowOf(home).getNextStartedActivity();
@@ -155,7 +150,7 @@ public class InicioActivityTest extends AppTestBase {
             assertEquals(home.getString(mail[1]), send.getStringExtra(Intent.EXTRA_SUBJECT));
         }
 
-        assertNull(select(home, menu, R.string.menu_conf_sobre));
+        assertNull(select(home, R.string.menu_conf_sobre));
         assertEquals(home.getString(R.string.menu_msg_sobre_titulo),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
@@ -202,22 +197,8 @@ public class InicioActivityTest extends AppTestBase {
     }
 
     /** Selects the overflow entry with that title; returns the screen it started, if any. */
-    static Intent select(InicioActivity home, MenuBuilder menu, int title) {
-        String text = home.getString(title);
-        MenuItem found = null;
-        for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            if (text.equals(item.getTitle())) {
-                found = item;
-            }
-            for (int j = 0; item.hasSubMenu() && j < item.getSubMenu().size(); j++) {
-                if (text.equals(item.getSubMenu().getItem(j).getTitle())) {
-                    found = item.getSubMenu().getItem(j);
-                }
-            }
-        }
-        home.onOptionsItemSelected(found);
-        idle();
+    static Intent select(InicioActivity home, int title) {
+        press(home, title);
         return shadowOf(home).getNextStartedActivity();
     }
 

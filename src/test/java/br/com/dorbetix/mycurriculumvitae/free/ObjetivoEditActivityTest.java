@@ -18,7 +18,6 @@ import br.com.dorbetix.mycurriculumvitae.free.activity.UsuarioEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,7 +32,7 @@ public class ObjetivoEditActivityTest extends AppTestBase {
         assertFalse(edit.isFinishing());
         assertEquals("", UsuarioEditActivityTest.stored().getObjetivo());
 
-        UsuarioEditActivityTest.fill(edit, R.id.editTextObjetivo, "Analista de sistemas");
+        type(edit, R.id.editTextObjetivo, "Analista de sistemas");
         save(edit);
         assertTrue(edit.isFinishing());
         assertEquals("Analista de sistemas", UsuarioEditActivityTest.stored().getObjetivo());
@@ -76,9 +75,6 @@ public class ObjetivoEditActivityTest extends AppTestBase {
     }
 
     static void save(ObjetivoEditActivity edit) {
-        MenuBuilder menu = new MenuBuilder(edit);
-        edit.onCreateOptionsMenu(menu);
-        edit.onOptionsItemSelected(menu.getItem(0));
-        idle();
+        press(edit, R.string.menu_action_salvar);
     }
 }

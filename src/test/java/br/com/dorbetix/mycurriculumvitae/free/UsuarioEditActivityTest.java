@@ -3,7 +3,6 @@ package br.com.dorbetix.mycurriculumvitae.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,8 +30,6 @@ import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.EstadoCivil;
 import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 
-import com.actionbarsherlock.app.SherlockActivity;
-import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 
 import integracao.cropimage.FrameWorkCropImageActivity;
 
@@ -50,11 +47,11 @@ public class UsuarioEditActivityTest extends AppTestBase {
     @Test
     public void fillSaveAndNextStoreTheDataAndAnEmptyFieldStoresNothing() {
         UsuarioEditActivity edit = openUserOne();
-        fill(edit, R.id.editTextUsuarioNome, "Ana Lima");
-        fill(edit, R.id.editTextUsuarioNacionalidade, "Brasileira");
-        fill(edit, R.id.editTextUsuarioTelefones, "(11) 5555-0000");
-        fill(edit, R.id.editTextUsuarioEmail, "ana@example.org");
-        fill(edit, R.id.editTextUsuarioEndereco, "Rua A, 1");
+        type(edit, R.id.editTextUsuarioNome, "Ana Lima");
+        type(edit, R.id.editTextUsuarioNacionalidade, "Brasileira");
+        type(edit, R.id.editTextUsuarioTelefones, "(11) 5555-0000");
+        type(edit, R.id.editTextUsuarioEmail, "ana@example.org");
+        type(edit, R.id.editTextUsuarioEndereco, "Rua A, 1");
         ((Spinner) edit.findViewById(R.id.spinnerUsuarioIdEstadoCivil)).setSelection(1);
 
         assertFalse(save(edit));
@@ -78,7 +75,7 @@ public class UsuarioEditActivityTest extends AppTestBase {
         assertEquals(2, u.getId_estado_civil());
 
         edit = openUserOne();
-        fill(edit, R.id.editTextUsuarioNome, "Ana Souza");
+        type(edit, R.id.editTextUsuarioNome, "Ana Souza");
         edit.findViewById(R.id.usuarioBtnNext).performClick();
         Intent next = shadowOf(edit).getNextStartedActivity();
         assertEquals(ObjetivoEditActivity.class.getName(), next.getComponent().getClassName());
@@ -134,8 +131,8 @@ public class UsuarioEditActivityTest extends AppTestBase {
         assertEquals(EstadoCivilEditActivity.class.getName(), toEdit.intent.getComponent().getClassName());
 
         EstadoCivilEditActivity civil = Robolectric.buildActivity(EstadoCivilEditActivity.class, toEdit.intent).setup().get();
-        fill(civil, R.id.editTextEstadoCivilEstadoCivil, "Divorciada");
-        saveMenu(civil);
+        type(civil, R.id.editTextEstadoCivilEstadoCivil, "Divorciada");
+        press(civil, "Salvar");
         assertTrue(civil.isFinishing());
         shadowOf(edit).receiveResult(toEdit.intent, shadowOf(civil).getResultCode(), shadowOf(civil).getResultIntent());
 
@@ -187,25 +184,13 @@ public class UsuarioEditActivityTest extends AppTestBase {
         int[] ids = {R.id.editTextUsuarioNome, R.id.editTextUsuarioNacionalidade, R.id.editTextUsuarioDataNascimento,
                 R.id.editTextUsuarioTelefones, R.id.editTextUsuarioEmail, R.id.editTextUsuarioEndereco};
         for (int id : ids) {
-            fill(edit, id, "x");
+            type(edit, id, "x");
         }
     }
 
-    static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     static boolean save(UsuarioEditActivity edit) {
-        saveMenu(edit);
+        press(edit, R.string.menu_action_salvar);
         return edit.isFinishing();
-    }
-
-    /** Builds the screen's action-bar menu with its own code and selects its Save item. */
-    static void saveMenu(SherlockActivity screen) {
-        MenuBuilder menu = new MenuBuilder(screen);
-        screen.onCreateOptionsMenu(menu);
-        assertNull(menu.getItem(0).getSubMenu());
-        screen.onOptionsItemSelected(menu.getItem(0));
-        idle();
     }
 }

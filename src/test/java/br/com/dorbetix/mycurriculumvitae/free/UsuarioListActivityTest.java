@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.Menu;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import br.com.dorbetix.mycurriculumvitae.free.activity.UsuarioDetailActivity;
@@ -23,7 +21,6 @@ import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import com.android.internal.view.menu.MenuBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -115,20 +112,4 @@ public class UsuarioListActivityTest extends AppTestBase {
         return usuario;
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Selects the options item with this title through the activity's own menu code. */
-    static void press(Activity activity, String title) {
-        Menu menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        for (int i = 0; i < menu.size(); i++) {
-            if (title.equals(menu.getItem(i).getTitle())) {
-                activity.onOptionsItemSelected(menu.getItem(i));
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
 }
