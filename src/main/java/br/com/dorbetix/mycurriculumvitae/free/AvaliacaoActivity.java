@@ -1,6 +1,7 @@
 package br.com.dorbetix.mycurriculumvitae.free;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -79,7 +80,12 @@ public class AvaliacaoActivity  extends SherlockActivity{
 								public void onClick(DialogInterface dialog,int id) {
 									Uri marketUri =Uri.parse("market://details?id=br.com.dorbetix.mycurriculumvitae.free");
 				
-									startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
+									try{
+										startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
+									}
+									catch(ActivityNotFoundException e){
+										Toast.makeText(AvaliacaoActivity.this, getResources().getString(R.string.error_intent), Toast.LENGTH_SHORT).show();
+									}
 									finish();
 									dialog.cancel();
 								}

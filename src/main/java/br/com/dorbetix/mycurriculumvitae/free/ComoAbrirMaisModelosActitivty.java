@@ -1,5 +1,6 @@
 package br.com.dorbetix.mycurriculumvitae.free;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -199,7 +200,11 @@ public class ComoAbrirMaisModelosActitivty extends SherlockActivity{
 	public void onClickVersaoPro(View v){
 		 // This opens the store page for the package name without the ".free" suffix.
 		 Uri marketUri = Uri.parse("market://details?id=br.com.dorbetix.mycurriculumvitae");
-	     startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
+		try{
+			startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
+		}catch(ActivityNotFoundException e){
+			Toast.makeText(context, getResources().getString(R.string.error_intent), Toast.LENGTH_SHORT).show();
+		}
 	}//fim do onClickVersaoPro()
 
 }//fim do ComoAbrirMaisModelosActitivty

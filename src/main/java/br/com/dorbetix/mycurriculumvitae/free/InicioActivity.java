@@ -1,11 +1,13 @@
 package br.com.dorbetix.mycurriculumvitae.free;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -308,20 +310,24 @@ public class InicioActivity extends SherlockFragmentActivity {
         }
 
         // gerar arquivo
-        if (usuario.getNome().trim().equals("") && !usuario.getTelefones().trim().equals("") &&
-                !usuario.getEmail().trim().equals("") &&
-                !usuario.getNacionalidade().trim().equals("") &&
-                !usuario.getEndereco().trim().equals("")) {
+        // The sections above each set STATUS_BOTAO_GERAR_CURRICULO in turn; generation rests on
+        // personal data, objective and education alone, so the flag ends with row 9's state.
+        if (usuario.getNome().trim().equals("") || usuario.getTelefones().trim().equals("") ||
+                usuario.getEmail().trim().equals("") ||
+                usuario.getNacionalidade().trim().equals("") ||
+                usuario.getEndereco().trim().equals("")) {
             menuLists.add(new MenuList(9, getResources().getString(
                     R.string.menu_conf_gerar_curriculo), getResources().getString(
                     R.string.inicio_info_gerar_erro), R.drawable.ic_action_cv_process,
                     R.drawable.btn_check_buttonless_off, false));
+            STATUS_BOTAO_GERAR_CURRICULO = false;
         } else if (usuario.getObjetivo().trim().equals("")
                 || usuario.getInfoEducacionals(context).size() <= 0) {
             menuLists.add(new MenuList(9, getResources().getString(
                     R.string.menu_conf_gerar_curriculo), getResources().getString(
                     R.string.inicio_info_gerar_erro), R.drawable.ic_action_cv_process,
                     R.drawable.btn_check_buttonless_off, false));
+            STATUS_BOTAO_GERAR_CURRICULO = false;
         } else {
             // Row 9 is built in one of three ways, and only this branch uses the "ok" text and
             // icon.
@@ -329,6 +335,7 @@ public class InicioActivity extends SherlockFragmentActivity {
                     R.string.menu_conf_gerar_curriculo), getResources().getString(
                     R.string.inicio_info_gerar_ok), R.drawable.ic_action_cv_process,
                     R.drawable.btn_check_buttonless_ok, true));
+            STATUS_BOTAO_GERAR_CURRICULO = true;
         }
         // versão pro
         menuLists.add(new MenuList(10, getResources().getString(
@@ -560,7 +567,11 @@ public class InicioActivity extends SherlockFragmentActivity {
 
             // The market: scheme opens the store listing of the package named here.
             Uri marketUri = Uri.parse("market://details?id=br.com.dorbetix.mycurriculumvitae");
-            startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, getResources().getString(R.string.error_intent), Toast.LENGTH_SHORT).show();
+            }
 
         }
 
@@ -731,6 +742,7 @@ public class InicioActivity extends SherlockFragmentActivity {
         // Not cancelable, so only the two buttons close the dialog.
         alertDialogBuilder
                 .setTitle(titulo)
+                .setMessage(Html.fromHtml(Menssagem))
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.yes,
                         new DialogInterface.OnClickListener() {
@@ -832,8 +844,12 @@ public class InicioActivity extends SherlockFragmentActivity {
                                 getResources().getString(R.string.inicio_menu_contato));
                         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
                         // escolhendo o tipo de arquivo
-                        emailIntent.setType("application/pdf");
-                        startActivity(emailIntent);
+                        emailIntent.setType("message/rfc822");
+                        try {
+                            startActivity(emailIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.inicio_info_device_erro_toast), Toast.LENGTH_SHORT).show();
+                        }
 
                         dialog.cancel();
                     }
@@ -868,8 +884,12 @@ public class InicioActivity extends SherlockFragmentActivity {
                                 getResources().getString(R.string.inicio_menu_susgentao));
                         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
                         // escolhendo o tipo de arquivo
-                        emailIntent.setType("application/pdf");
-                        startActivity(emailIntent);
+                        emailIntent.setType("message/rfc822");
+                        try {
+                            startActivity(emailIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.inicio_info_device_erro_toast), Toast.LENGTH_SHORT).show();
+                        }
 
                         dialog.cancel();
                     }

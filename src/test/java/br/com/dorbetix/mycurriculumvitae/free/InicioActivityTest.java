@@ -23,6 +23,7 @@ import br.com.dorbetix.mycurriculumvitae.free.activity.InfoEducacionalListActivi
 import br.com.dorbetix.mycurriculumvitae.free.activity.ObjetivoEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.QualificacaoProfissionalListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.UsuarioEditActivity;
+import br.com.dorbetix.mycurriculumvitae.free.adapter.MenuListAdapter;
 import br.com.dorbetix.mycurriculumvitae.free.dao.InfoEducacionalDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.InfoEducacional;
@@ -36,6 +37,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class InicioActivityTest extends AppTestBase {
 
@@ -75,6 +80,18 @@ public class InicioActivityTest extends AppTestBase {
         assertFalse(row(list, 4).isStatus());
         assertFalse(row(list, 8).isStatus());
         assertTrue(row(list, 9).isStatus());
+        list.performItemClick(null, 9, 9);
+        assertEquals(GeradorPDFActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void generateIsRefusedWhileARequiredSectionIsEmpty() {
+        InicioActivity home = startHome();
+        ListView list = (ListView) home.findViewById(R.id.listViewInicio);
+        list.performItemClick(null, 9, 9);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.inicio_info_gerar_erro_toast), ShadowToast.getTextOfLatestToast());
+        assertNull(select(home, R.string.menu_conf_gerar_curriculo));
     }
 
     @Test
@@ -90,6 +107,9 @@ public class InicioActivityTest extends AppTestBase {
         for (int i = 0; i < screens.length; i++) {
             list.performItemClick(null, i, i);
             Intent started = shadowOf(home).getNextStartedActivity();
+            if (i == 9) {
+                continue; // generate: see generateIsRefusedWhileARequiredSectionIsEmpty
+            }
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             Usuario passed = (Usuario) started.getSerializableExtra("usuario");
             if (i >= 1 && i <= 8) {
@@ -133,7 +153,6 @@ public class InicioActivityTest extends AppTestBase {
         assertEquals(GeradorPDFModelosActivity.class.getName(), select(home, R.string.menu_conf_modelos).getComponent().getClassName());
         assertEquals(DicionarioDadosListActivity.class.getName(), select(home, R.string.dicionario_dados_titulo).getComponent().getClassName());
         assertEquals(AvaliacaoActivity.class.getName(), select(home, R.string.menu_conf_avaliar).getComponent().getClassName());
-        assertEquals(GeradorPDFActivity.class.getName(), select(home, R.string.menu_conf_gerar_curriculo).getComponent().getClassName());
         Intent buy = select(home, R.string.comprar_menu);
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals("market", buy.getData().getScheme());
@@ -150,9 +169,23 @@ public class InicioActivityTest extends AppTestBase {
             assertEquals(home.getString(mail[1]), send.getStringExtra(Intent.EXTRA_SUBJECT));
         }
 
+        shadowOf(home.getApplication()).checkActivities(true);
+        for (int[] mail : mails) {
+            assertNull(select(home, mail[0]));
+            confirm();
+            assertEquals(home.getString(R.string.inicio_info_device_erro_toast), ShadowToast.getTextOfLatestToast());
+        }
+
         assertNull(select(home, R.string.menu_conf_sobre));
         assertEquals(home.getString(R.string.menu_msg_sobre_titulo),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void adapterShowsTheRowsPassedToUpdateResults() {
+        MenuListAdapter adapter = new MenuListAdapter(startHome(), new ArrayList<MenuList>());
+        adapter.updateResults(Arrays.asList(new MenuList(7, "Apresentação", "", 0, 0, false)));
+        assertEquals(1, adapter.getCount());
     }
 
     /** The shipped isEuropa is "false", so this home screen reads it as "true" (see EuropaInicio). */

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 
@@ -30,5 +32,13 @@ public class MainActivityTest extends AppTestBase {
             ListView list = (ListView) start(type.asSubclass(android.app.Activity.class), opened).findViewById(listIds[position]);
             assertEquals(0, list.getCount());
         }
+    }
+
+    @Test
+    public void aRecycledTileShowsItsOwnLabel() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        GridView grid = (GridView) main.findViewById(R.id.gridView1);
+        View recycled = grid.getAdapter().getView(3, grid.getAdapter().getView(0, null, grid), grid);
+        assertEquals(MainActivity.MENU_GRID[3], ((TextView) recycled.findViewById(R.id.grid_item_label)).getText().toString());
     }
 }

@@ -16,11 +16,13 @@ import br.com.dorbetix.mycurriculumvitae.free.activity.InfoEducacionalListActivi
 import br.com.dorbetix.mycurriculumvitae.free.activity.ObjetivoEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.UsuarioEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
+import br.com.dorbetix.mycurriculumvitae.free.dialog.DialogSugestao;
 import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ObjetivoEditActivityTest extends AppTestBase {
 
@@ -61,6 +63,16 @@ public class ObjetivoEditActivityTest extends AppTestBase {
         String suggestion = edit.getResources().getStringArray(R.array.objetivos)[2];
         assertEquals(suggestion, UsuarioEditActivityTest.stored().getLabel_objetivo());
         assertEquals(suggestion, title.getText().toString());
+    }
+
+    @Test
+    public void suggestionDialogListsTheObjectivesAndToastsThePick() {
+        ObjetivoEditActivity edit = open();
+        edit.getSupportFragmentManager().beginTransaction().add(new DialogSugestao(), "sugestao").commit();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(edit.getResources().getStringArray(R.array.objetivos)[2]));
     }
 
     static ObjetivoEditActivity open() {

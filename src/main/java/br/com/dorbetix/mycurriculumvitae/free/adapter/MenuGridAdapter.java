@@ -30,37 +30,36 @@ public class MenuGridAdapter extends BaseAdapter {
 		
 		View gridView;
 		
-		// A cell is inflated and bound only when no recycled view is supplied; a supplied
-		// convertView is returned as it is.
+		// A cell is inflated only when no recycled view is supplied; either way it is bound to
+		// this position.
 		if(convertView == null){
 			gridView = new View(context);
 			gridView = layoutInflater.inflate(R.layout.adapter_menu_grid, null);
-			
-			//set value textview
-			TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
-			textView.setText(menuValues[position]);
-	    	//set image imageview
-			ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
-			String menu_selected = menuValues[position];
-			
-			// These are exact, case-sensitive matches on the label text, and any other label falls
-			// to the final branch. A null entry throws NullPointerException here.
-			if(menu_selected.equals("Usuario")){
-				imageView.setImageResource(R.drawable.ic_launcher);
-			}else if(menu_selected.equals("Estado Civil")){
-				imageView.setImageResource(R.drawable.ic_launcher);
-			}else if(menu_selected.equals("Experiencia Profissional")){
-				imageView.setImageResource(R.drawable.ic_launcher);
-			}else if(menu_selected.equals("Qualificacao Profissional")){
-				imageView.setImageResource(R.drawable.ic_launcher);
-			}else if(menu_selected.equals("Info Educacional")){
-				imageView.setImageResource(R.drawable.ic_launcher);
-			}else{
-				imageView.setImageResource(R.drawable.ic_launcher);
-			}
-
 		}else{
 			gridView = convertView;
+		}
+
+		//set value textview
+		TextView textView = (TextView) gridView.findViewById(R.id.grid_item_label);
+		textView.setText(menuValues[position]);
+	    	//set image imageview
+		ImageView imageView = (ImageView) gridView.findViewById(R.id.grid_item_image);
+		String menu_selected = menuValues[position];
+		
+		// These are exact, case-sensitive matches on the label text, and any other label falls
+		// to the final branch. A null entry throws NullPointerException here.
+		if(menu_selected.equals("Usuario")){
+			imageView.setImageResource(R.drawable.ic_launcher);
+		}else if(menu_selected.equals("Estado Civil")){
+			imageView.setImageResource(R.drawable.ic_launcher);
+		}else if(menu_selected.equals("Experiencia Profissional")){
+			imageView.setImageResource(R.drawable.ic_launcher);
+		}else if(menu_selected.equals("Qualificacao Profissional")){
+			imageView.setImageResource(R.drawable.ic_launcher);
+		}else if(menu_selected.equals("Info Educacional")){
+			imageView.setImageResource(R.drawable.ic_launcher);
+		}else{
+			imageView.setImageResource(R.drawable.ic_launcher);
 		}
 
 		return gridView;

@@ -104,6 +104,7 @@ public class MenuListAdapter extends BaseAdapter {
 	}
 	
     public void updateResults(List<MenuList> results) {
+        menuLists = results;
         notifyDataSetChanged();
     }
 

@@ -4,20 +4,21 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
 
 /**
- * Plain Fragment that builds an AlertDialog listing R.array.objetivos, with itself as the click
+ * DialogFragment that builds an AlertDialog listing R.array.objetivos, with itself as the click
  * listener for the list.
  */
-public class DialogSugestao extends Fragment implements DialogInterface.OnClickListener {
+public class DialogSugestao extends DialogFragment implements DialogInterface.OnClickListener {
 
 	/**
 	 * Needs the fragment attached, because getActivity() supplies the Context for the builder.
 	 */
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		       
         // Constrói o Builder
