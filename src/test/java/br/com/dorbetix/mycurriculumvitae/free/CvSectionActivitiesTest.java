@@ -3,6 +3,7 @@ package br.com.dorbetix.mycurriculumvitae.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -201,6 +202,33 @@ public class CvSectionActivitiesTest extends AppTestBase {
         rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
         confirm();
         assertEquals(0, IdiomaDAO.getInstance(list).list(1).size());
+    }
+
+    /** A long press on a row of each list screen asks to delete it and opens nothing else. */
+    @Test
+    public void longPressOnARowOnlyAsksToDelete() {
+        Activity home = startHome();
+        InfoEducacionalDAO.getInstance(home).save(new InfoEducacional(1, "Direito", "USP", 1, "2015-1-10", "2019-11-20"));
+        ExperienciaProfissionalDAO.getInstance(home).save(new ExperienciaProfissional(1, "ACME", "Analista", "2020-2-1", "", "Suporte"));
+        CursoExtraCurricularDAO.getInstance(home).save(new CursoExtraCurricular(1, "Excel", "SENAC", 1, "2021-0-5", "2021-3-5", "Planilhas"));
+        QualificacaoProfissionalDAO.getInstance(home).save(new QualificacaoProfissional(1, "Java", "Dez anos"));
+        IdiomaDAO.getInstance(home).save(new Idioma(1, "Inglês", 1));
+        Class<?>[] screens = {InfoEducacionalListActivity.class, ExperienciaProfissionalListActivity.class,
+                CursoExtraCurricularListActivity.class, QualificacaoProfissionalListActivity.class, IdiomaListActivity.class,
+                CursoStatusListActivity.class, IdiomaNivelListActivity.class, EstadoCivilListActivity.class,
+                DicionarioDadosListActivity.class, UsuarioListActivity.class};
+        int[] lists = {R.id.listViewInfoEducacional, R.id.listViewExperienciaProfissional, R.id.listViewCursoExtraCurricular,
+                R.id.listViewQualificacaoProfissional, R.id.listViewIdioma, R.id.listViewCursoStatus, R.id.listViewIdiomaNivel,
+                R.id.listViewEstadoCivil, R.id.listViewDicionarioDados, R.id.listViewUsuario};
+        Usuario one = UsuarioDAO.getInstance(home).objetct(1);
+        for (int i = 0; i < screens.length; i++) {
+            Activity list = start(screens[i].asSubclass(Activity.class), new Intent(home, screens[i]).putExtra("usuario", one));
+            longPress((ListView) list.findViewById(lists[i]));
+            AlertDialog delete = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(screens[i].getSimpleName(), delete.isShowing());
+            delete.dismiss();
+            assertNull(screens[i].getSimpleName(), shadowOf(list).getNextStartedActivity());
+        }
     }
 
     /** Each prev/next button opens the section its label names, along the whole chain. */

@@ -245,7 +245,7 @@ public class CursoExtraCurricularListActivity extends SherlockActivity {
 				});
 				AlertDialog alert11 = builder.create();
 				alert11.show();
-				return false;
+				return true;
 			}
 		});
 	}

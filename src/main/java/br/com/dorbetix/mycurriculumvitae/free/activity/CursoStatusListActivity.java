@@ -139,7 +139,7 @@ public class CursoStatusListActivity extends SherlockActivity implements SearchV
 				});
 				AlertDialog alert11 = builder.create();
 				alert11.show();
-				return false;
+				return true;
 			}
 		});		
 	}

@@ -193,7 +193,7 @@ public class DicionarioDadosListActivity extends SherlockActivity implements Sea
 
                AlertDialog alert11 = builder1.create();
                alert11.show();
-               return false;
+               return true;
            }
        });
 

@@ -150,7 +150,7 @@ public class EstadoCivilListActivity extends SherlockActivity implements SearchV
 
                 AlertDialog alert11 = builder1.create();
                 alert11.show();
-                return false;
+                return true;
             }
         });
     }

@@ -221,7 +221,7 @@ public class ExperienciaProfissionalListActivity extends SherlockActivity {
 				});
 				AlertDialog alert11 = builder.create();
 				alert11.show();
-				return false;
+				return true;
 			}
 		});
 

@@ -286,7 +286,7 @@ public class IdiomaListActivity extends SherlockActivity {
 				AlertDialog alertDialog = builder.create();
 				alertDialog.show();
 
-				return false;
+				return true;
 			}
 		});
 

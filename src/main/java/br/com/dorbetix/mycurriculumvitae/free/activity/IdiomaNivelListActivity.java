@@ -154,7 +154,7 @@ public class IdiomaNivelListActivity extends SherlockActivity implements SearchV
 				AlertDialog alert11 = builder1.create();
 				alert11.show();
 				
-				return false;
+				return true;
 			}
 		});
 		

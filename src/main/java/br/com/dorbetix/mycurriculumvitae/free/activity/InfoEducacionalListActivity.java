@@ -267,7 +267,7 @@ public class InfoEducacionalListActivity extends SherlockActivity {
 				AlertDialog alert = builder.create();
 				alert.show();
 
-				return false;
+				return true;
 			}
 		});
 	}

@@ -271,7 +271,7 @@ public class QualificacaoProfissionalListActivity extends SherlockActivity {
 
 						alert11.show();
 
-						return false;
+						return true;
 					}
 				});
 

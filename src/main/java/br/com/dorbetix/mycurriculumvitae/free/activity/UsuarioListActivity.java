@@ -158,8 +158,7 @@ public class UsuarioListActivity extends SherlockActivity  implements SearchView
 
 				AlertDialog alert11 = builder1.create();
 				alert11.show();
-				// Returning false leaves the long press unconsumed.
-				return false;
+				return true;
 			}
 		});
 
