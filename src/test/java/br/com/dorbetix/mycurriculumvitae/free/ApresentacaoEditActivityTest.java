@@ -1,6 +1,7 @@
 package br.com.dorbetix.mycurriculumvitae.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,19 @@ public class ApresentacaoEditActivityTest extends AppTestBase {
         String suggestion = edit.getResources().getStringArray(R.array.apresentacao)[3];
         assertEquals(suggestion, UsuarioEditActivityTest.stored().getLabel_apresentacao());
         assertEquals(suggestion, title.getText().toString());
+    }
+
+    @Test
+    public void withoutAUserTheScreenOpensAndStoresNothing() {
+        InicioActivity home = startHome();
+        ApresentacaoEditActivity edit = start(ApresentacaoEditActivity.class, new Intent(home, ApresentacaoEditActivity.class));
+        TextView title = (TextView) edit.findViewById(R.id.textViewCustom);
+        assertEquals(edit.getString(R.string.label_apresentacao), title.getText().toString());
+        title.performClick();
+        type(edit, R.id.editTextApresentacao, "Dez anos de experiência.");
+        edit.findViewById(R.id.ApresentacaoNext).performClick();
+        assertFalse(edit.isFinishing());
+        assertEquals("", UsuarioEditActivityTest.stored().getApresentacao());
     }
 
     static ApresentacaoEditActivity open() {

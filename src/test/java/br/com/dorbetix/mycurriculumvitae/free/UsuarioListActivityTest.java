@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.ListView;
 
 import br.com.dorbetix.mycurriculumvitae.free.activity.UsuarioDetailActivity;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+
 public class UsuarioListActivityTest extends AppTestBase {
 
     @Test
@@ -35,6 +38,9 @@ public class UsuarioListActivityTest extends AppTestBase {
         assertFalse(request.intent.hasExtra("usuario"));
 
         UsuarioEditActivity edit = start(UsuarioEditActivity.class, request.intent);
+        new File(Environment.getExternalStorageDirectory(), "curriculo_foto").mkdirs();
+        UsuarioEditActivityTest.nextTo(edit.findViewById(R.id.imageButtonPhoto)).performClick();
+        edit.findViewById(R.id.textViewCustom).performClick();
         type(edit, R.id.editTextUsuarioNome, "Carla Dias");
         type(edit, R.id.editTextUsuarioNacionalidade, "Brasileira");
         type(edit, R.id.editTextUsuarioDataNascimento, "17/05/1990");

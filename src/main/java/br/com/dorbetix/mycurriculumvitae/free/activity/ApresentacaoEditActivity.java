@@ -69,9 +69,9 @@ public class ApresentacaoEditActivity extends SherlockActivity {
 		// passes the object on under the same key.
 		usuario = (Usuario) myIntenet.getSerializableExtra("usuario");
 		
-		setTitle(usuario.getLabel_apresentacao());
-		
 		if(usuario != null){
+			setTitle(usuario.getLabel_apresentacao());
+			
 			//seta o texto no campo
 			editTextObjetivo.setText(usuario.getApresentacao());
 		
@@ -84,12 +84,15 @@ public class ApresentacaoEditActivity extends SherlockActivity {
 		
 		//TITULO DA ACTION BAR
 		title = (TextView) findViewById(R.id.textViewCustom);
-		title.setText(usuario.getLabel_apresentacao());
+		// Without a user there is no stored label, so the default one is shown and not renamed.
+		title.setText(usuario != null ? usuario.getLabel_apresentacao() : getResources().getString(R.string.label_apresentacao));
 		title.setOnClickListener(new View.OnClickListener() {
 			//alterar titulo
 			@Override
 			public void onClick(View v) {
-				showDialogAlterar(getResources().getString(R.string.menu_action_editar), usuario.getLabel_apresentacao());
+				if(usuario != null){
+					showDialogAlterar(getResources().getString(R.string.menu_action_editar), usuario.getLabel_apresentacao());
+				}
 			}
 		});	
 		
@@ -139,6 +142,10 @@ public class ApresentacaoEditActivity extends SherlockActivity {
 	public boolean save(){
 		if(editTextObjetivo.getText().toString().trim().equals("")){
 			//campo obrigatorio
+		}
+		// Without a user there is no record to write to.
+		if(usuario == null){
+			return false;
 		}
 		usuario.setApresentacao(editTextObjetivo.getText().toString());
 		//atualizar usuario

@@ -169,7 +169,10 @@ public class UsuarioEditActivity extends SherlockActivity {
 
 		title.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				showDialogAlterar(getResources().getString(R.string.menu_action_editar), usuario.getLabel_dados_pessoais());
+				// A new record has no stored label to rename until it is saved.
+				if (usuario != null) {
+					showDialogAlterar(getResources().getString(R.string.menu_action_editar), usuario.getLabel_dados_pessoais());
+				}
 			}
 		});
 		 mAdView = (AdView) findViewById(R.id.adView);
@@ -430,8 +433,8 @@ public class UsuarioEditActivity extends SherlockActivity {
 
 	public void actionRemoverFoto(View v) {
 
-		// Deletes every file in curriculo_foto, not just the current photo, then clears and
-		// updates the record's photo and the kept path. Does nothing if the folder is absent.
+		// Deletes every file in curriculo_foto, not just the current photo, then clears the kept
+		// path and, for an existing record, its photo. Does nothing if the folder is absent.
 		File dir = new File(Environment.getExternalStorageDirectory() + "/curriculo_foto/");
 		if (dir.isDirectory()) {
 			String[] children = dir.list();
@@ -443,8 +446,10 @@ public class UsuarioEditActivity extends SherlockActivity {
 
 			// Cleared here too, or the next save would store the removed path again.
 			caminhoPhoto = "";
-			usuario.setFoto("");
-			usuarioDAO.updade(usuario);
+			if (usuario != null) {
+				usuario.setFoto("");
+				usuarioDAO.updade(usuario);
+			}
 
 		}
 
