@@ -145,6 +145,17 @@ public class GeradorPDFActivityTest extends AppTestBase {
     }
 
     @Test
+    public void model4KeepsTheEducationTitleOnItsOwnRowWithoutObjective() throws Exception {
+        GeradorPDFActivity g = openGenerator().get();
+        Usuario u = UsuarioDAO.getInstance(g).objetct(1);
+        u.setObjetivo("");
+        UsuarioDAO.getInstance(g).updade(u);
+        ((Spinner) g.findViewById(R.id.spinnerModelos)).setSelection(3);
+        String text = generate(g, "curriculo.pdf");
+        assertTrue(text.contains(u.getLabel_info_educacional().toUpperCase() + "\n2008 - 2012 Curso Edu"));
+    }
+
+    @Test
     public void ratingBonusEarnedOnHowToScreenIsSeenWhenGeneratorResumes() throws Exception {
         ActivityController<GeradorPDFActivity> gc = openGenerator();
         GeradorPDFActivity g = gc.get();
@@ -173,10 +184,17 @@ public class GeradorPDFActivityTest extends AppTestBase {
         press(g, g.getString(R.string.gerador_pdf_visualizar_cv));
         waitTask(g);
         assertEquals(pdf, shadowOf(g).getNextStartedActivity().getData());
+        RadioGroup font = (RadioGroup) g.findViewById(R.id.radioGroupFont);
+        font.clearCheck();
         press(g, g.getString(R.string.gerador_pdf_enviar_email));
-        assertEquals(pdf, sent(shadowOf(g).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadowOf(g).getNextStartedActivity()); // no font: nothing is written, nothing is sent
+        font.check(R.id.radioFontHelvetica);
+        new File(dir(), "curriculo.pdf").delete();
+        press(g, g.getString(R.string.gerador_pdf_enviar_email));
+        assertNull(shadowOf(g).getNextStartedActivity()); // the mail waits for the PDF
         waitTask(g);
         assertTrue(new File(dir(), "curriculo.pdf").exists());
+        assertEquals(pdf, sent(shadowOf(g).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
         press(g, g.getString(R.string.dicionario_dados_titulo));
         assertEquals(DicionarioDadosListActivity.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
         press(g, g.getString(R.string.comprar_menu));
@@ -215,6 +233,12 @@ public class GeradorPDFActivityTest extends AppTestBase {
         assertEquals(pdf, sent(shadowOf(demo).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
         click(AlertDialog.BUTTON_NEUTRAL);
         assertEquals("market", shadowOf(demo).getNextStartedActivity().getData().getScheme());
+        new File(dir(), "curriculo_modelo.pdf").delete();
+        press(demo, home.getString(R.string.gerador_pdf_enviar_email));
+        assertNull(shadowOf(demo).getNextStartedActivity()); // the mail waits for the PDF
+        waitTask(demo);
+        assertTrue(new File(dir(), "curriculo_modelo.pdf").exists());
+        assertEquals(pdf, sent(shadowOf(demo).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Fills user 1 the way the app's editors store it, then opens the generator from home. */

@@ -250,7 +250,7 @@ public class Curriculo0 {
 					}
 					p.add(new Phrase(GeradorPDFActivity.constate_Periodo+" - "+Util.setFormatDataCalendar(item.getDt_inicio(), 2)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), 2)+status,font_none));
 					
-					p.add(new Phrase("\n"+item.getDescricao()));
+					p.add(new Phrase("\n"+item.getDescricao(),font_none));
 					ListCurso.add(new ListItem(p));
 				}
 				document.add(setIdentarList(ListCurso));

@@ -229,9 +229,9 @@ public class Curriculo5 {
 					table.addCell(setCellLabel( ""));
 					table.addCell(setCellInfo(  usuario.getObjetivo() ));
 					table.addCell(getSeparatorCell());
-					  table.addCell(getSeparator());	
 					 
 				}
+				table.addCell(getSeparator());
 				table.addCell(getCellTitulo(usuario.getLabel_info_educacional().toUpperCase()));
 
 				for (InfoEducacional infoEducacional :usuario.getInfoEducacionals(context)){

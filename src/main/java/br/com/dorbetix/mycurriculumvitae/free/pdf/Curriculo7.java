@@ -473,8 +473,8 @@ public class Curriculo7 {
         pdfCellLabelNovo.setBorder( Rectangle.LEFT );
         pdfCellLabelNovo.setBorderColor( new Color(187, 187, 187) );
         pdfCellLabelNovo.setColspan(1);
-        pdfCellLabelNovo.setPaddingLeft(20);
         pdfCellLabelNovo.setPadding(5);
+        pdfCellLabelNovo.setPaddingLeft(20);
 		
 		return pdfCellLabelNovo;
 	}
@@ -485,8 +485,8 @@ public class Curriculo7 {
         pdfCellValorNovo.setBorder( Rectangle.RIGHT );
         pdfCellValorNovo.setBorderColor( new Color(187, 187, 187) );
         pdfCellValorNovo.setColspan(2);
-        pdfCellValorNovo.setPaddingLeft(15);
         pdfCellValorNovo.setPadding(5);
+        pdfCellValorNovo.setPaddingLeft(15);
 		
 		return pdfCellValorNovo;
 	}
@@ -498,8 +498,8 @@ public class Curriculo7 {
         pdfCellValorNovo.setBorder( Rectangle.RIGHT );
         pdfCellValorNovo.setBorderColor( new Color(187, 187, 187) );
         pdfCellValorNovo.setColspan(2);
-        pdfCellValorNovo.setPaddingLeft(15);
         pdfCellValorNovo.setPadding(5);
+        pdfCellValorNovo.setPaddingLeft(15);
 		
 		return pdfCellValorNovo;
 	}
@@ -513,8 +513,8 @@ public class Curriculo7 {
         pdfCellValorNovo.setBorder( Rectangle.TOP | Rectangle.RIGHT | Rectangle.LEFT | Rectangle.BOTTOM );
         pdfCellValorNovo.setBorderColor( new Color(187, 187, 187) );
         pdfCellValorNovo.setColspan(3);
-        pdfCellValorNovo.setPaddingLeft(15);
         pdfCellValorNovo.setPadding(5);
+        pdfCellValorNovo.setPaddingLeft(15);
 		
 		return pdfCellValorNovo;
 	}

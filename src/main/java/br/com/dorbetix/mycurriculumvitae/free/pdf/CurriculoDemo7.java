@@ -496,8 +496,8 @@ public class CurriculoDemo7 {
 		pdfCellLabelNovo.setBorder(PdfPCell.LEFT);
 		pdfCellLabelNovo.setBorderColor(new Color(187, 187, 187));
 		pdfCellLabelNovo.setColspan(1);
-		pdfCellLabelNovo.setPaddingLeft(20f);
 		pdfCellLabelNovo.setPadding(5F);
+		pdfCellLabelNovo.setPaddingLeft(20f);
 		return pdfCellLabelNovo;
 	}
 	
@@ -512,8 +512,8 @@ public class CurriculoDemo7 {
 		pdfCellValorNovo.setBorder(PdfPCell.RIGHT);
 		pdfCellValorNovo.setBorderColor(new Color(187, 187, 187));
 		pdfCellValorNovo.setColspan(2);
-		pdfCellValorNovo.setPaddingLeft(15f);
 		pdfCellValorNovo.setPadding(5F);
+		pdfCellValorNovo.setPaddingLeft(15f);
 		return pdfCellValorNovo;
 	}
 	
@@ -528,8 +528,8 @@ public class CurriculoDemo7 {
 		pdfCellValorNovo.setBorder(PdfPCell.RIGHT);
 		pdfCellValorNovo.setBorderColor(new Color(187, 187, 187));
 		pdfCellValorNovo.setColspan(2);
-		pdfCellValorNovo.setPaddingLeft(15f);
 		pdfCellValorNovo.setPadding(5F);
+		pdfCellValorNovo.setPaddingLeft(15f);
 		return pdfCellValorNovo;
 	}
 	
@@ -543,8 +543,8 @@ public class CurriculoDemo7 {
 		pdfCellValorNovo.setBorder(PdfPCell.RECTANGLE);
 		pdfCellValorNovo.setBorderColor(new Color(187, 187, 187));
 		pdfCellValorNovo.setColspan(3);
-		pdfCellValorNovo.setPaddingLeft(15f);
 		pdfCellValorNovo.setPadding(5F);
+		pdfCellValorNovo.setPaddingLeft(15f);
 		return pdfCellValorNovo;
 	}
 	

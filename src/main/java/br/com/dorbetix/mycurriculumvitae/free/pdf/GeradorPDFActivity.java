@@ -737,7 +737,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 						
 						else if(tipo_action == EMAIL_ACTION_SEND){
 							
-							openPdf();
+							sendEmail();
 							
 						}//end if(tipo_action == EMAIL_ACTION_SEND){
 						
@@ -786,8 +786,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 			}
 			
 			/**
-			 * Starts generation with no follow-up action. Callers that need the file afterwards
-			 * act on their own.
+			 * Starts generation and sends the file by e-mail once it is written.
 			 */
 			private void gerarCurriculo() {
 				
@@ -805,7 +804,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 
 					String id_modelo = spinnerModelos.getSelectedItem().toString();
 
-					SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo);
+					SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_SEND);
 					gerarPDF.execute();
 					
 				}
@@ -831,8 +830,8 @@ public class GeradorPDFActivity extends SherlockActivity {
         {
         	Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT); 
         		
-        	 Uri myUri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/CURRICULO"); 
-        	 intent1.setDataAndType(myUri, "text/csv"); 
+        	 Uri myUri = Uri.fromFile(new File(path)); 
+        	 intent1.setDataAndType(myUri, "application/pdf"); 
         	 startActivity(Intent.createChooser(intent1, ""));
         	
         	
@@ -875,7 +874,6 @@ public class GeradorPDFActivity extends SherlockActivity {
 		
 		if( MENU_ADICIONAR.equals(item.getTitle()) ){
 			gerarCurriculo();
-			sendEmail();
 			
 		}else if( item.getTitle().equals(MENU_VIEW_PDF) ){
 			// No -1 check here. With no font checked, fontSelected keeps its previous value, which
@@ -945,7 +943,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		Uri myUri = Uri.fromFile(new File( path +"/"+ "curriculo.pdf" ));
 		
 			 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			 emailIntent.putExtra(Intent.EXTRA_EMAIL, "contato@mail.example");
+			 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"contato@mail.example"});
 			 emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.gerador_assunto));
 			 emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.gerador_corpo));
 			 emailIntent.setType("application/pdf");

@@ -265,8 +265,8 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 	}
 
 	/**
-	 * gerarCurriculo uses the one-argument constructor, which leaves tipo_action at 0. That value
-	 * matches none of these, so on success only the progress dialog is closed.
+	 * The one-argument constructor leaves tipo_action at 0. That value matches none of these, so
+	 * on success only the progress dialog is closed.
 	 */
 	private int EMAIL_ACTION_VIEW = 1;
 	private int EMAIL_ACTION_SEND = 2;
@@ -311,7 +311,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
-			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo);
+			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_SEND);
 			gerarPDF.execute(new Intent[0]);
 		}
 	}
@@ -331,8 +331,8 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 		} catch (Exception e) {
 
 			Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-			Uri myUri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/CURRICULO");
-			intent1.setDataAndType(myUri, "text/csv");
+			Uri myUri = Uri.fromFile(new File(path));
+			intent1.setDataAndType(myUri, "application/pdf");
 			startActivity(Intent.createChooser(intent1, ""));
 
 			Toast.makeText(context, getResources().getString(R.string.gerador_gerado_sucesso), Toast.LENGTH_LONG).show();
@@ -366,7 +366,6 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 		// Items are matched by title, not by id.
 		if (MENU_ADICIONAR.equals(item.getTitle())) {
 			gerarCurriculo();
-			sendEmail();
 		} else if (item.getTitle().equals(MENU_VIEW_PDF)) {
 
 			// This path does not check for an unchecked font group. With none checked,
@@ -408,7 +407,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 		// REQ_SEND_EMAIL.
 		Uri uri = Uri.fromFile(new File(path + "/" + "curriculo_modelo.pdf"));
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.putExtra(Intent.EXTRA_EMAIL, "contato@curriculo.example");
+		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"contato@curriculo.example"});
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.gerador_assunto));
 		emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.gerador_corpo));
 
@@ -650,8 +649,8 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 	/**
 	 * This task builds the selected demo template off the UI thread and may show an interstitial.
-	 * It then acts on tipo_action: a choice dialog for EMAIL_ACTION_DIALOG, or opening the PDF for
-	 * EMAIL_ACTION_VIEW and EMAIL_ACTION_SEND.
+	 * It then acts on tipo_action: a choice dialog for EMAIL_ACTION_DIALOG, opening the PDF for
+	 * EMAIL_ACTION_VIEW, or sending it by e-mail for EMAIL_ACTION_SEND.
 	 */
 	protected class SynchGerarPDF extends AsyncTask<Intent, Integer, Void> {
 
@@ -824,7 +823,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 					alert.show();
 
 				} else if (tipo_action == EMAIL_ACTION_SEND) {
-					openPdf();
+					sendEmail();
 				} else if (tipo_action == EMAIL_ACTION_VIEW) {
 					openPdf();
 				}
