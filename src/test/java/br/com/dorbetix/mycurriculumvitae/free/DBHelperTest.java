@@ -16,14 +16,20 @@ import br.com.dorbetix.mycurriculumvitae.free.contract.IdiomaContract;
 import br.com.dorbetix.mycurriculumvitae.free.contract.IdiomaNivelContract;
 import br.com.dorbetix.mycurriculumvitae.free.contract.InfoEducacionalContract;
 import br.com.dorbetix.mycurriculumvitae.free.contract.QualificacaoProfissionalContract;
+import br.com.dorbetix.mycurriculumvitae.free.contract.SystemMessengerUserContract;
 import br.com.dorbetix.mycurriculumvitae.free.contract.UsuarioContract;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
+import br.com.dorbetix.mycurriculumvitae.free.dao.SystemMessengerUserDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.db.DBHelper;
+import br.com.dorbetix.mycurriculumvitae.free.object.SystemMessengerUser;
 import br.com.dorbetix.mycurriculumvitae.free.object.Usuario;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
+
+import java.util.List;
 
 public class DBHelperTest extends AppTestBase {
 
@@ -64,5 +70,26 @@ public class DBHelperTest extends AppTestBase {
         assertEquals(16, DicionarioDadosDAO.getInstance(home).getTotal());
         assertEquals(home.getString(R.string.dicionario_dados_autorizacao_dados_europeu),
                 DicionarioDadosDAO.getInstance(home).objetct(16).getValor());
+    }
+
+    @Test
+    public void countingUsersLeavesNoCursorOpen() {
+        UsuarioDAO usuarioDAO = UsuarioDAO.getInstance(RuntimeEnvironment.getApplication());
+        int open = ShadowCloseGuard.getErrors().size();
+        usuarioDAO.getTotal();
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
+    }
+
+    @Test
+    public void messengerListFiltersByTitle() {
+        Context app = RuntimeEnvironment.getApplication();
+        // No schema step creates this table yet.
+        DBHelper.getInstance(app).getWritableDatabase().execSQL(SystemMessengerUserContract.CREATE_TABLE);
+        SystemMessengerUserDAO dao = SystemMessengerUserDAO.getInstance(app);
+        dao.save(new SystemMessengerUser("Avalie o app", "avaliar", "false", 1));
+        dao.save(new SystemMessengerUser("Novidades", "novos modelos", "false", 1));
+        List<SystemMessengerUser> found = dao.list("novid");
+        assertEquals(1, found.size());
+        assertEquals("Novidades", found.get(0).getTitulo());
     }
 }

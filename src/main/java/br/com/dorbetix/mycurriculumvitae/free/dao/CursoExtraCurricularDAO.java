@@ -246,6 +246,7 @@ public class CursoExtraCurricularDAO {
         c.moveToNext();
 
         int total = c.getInt( c.getColumnIndex("total") );
+        c.close();
 
         return total;
 

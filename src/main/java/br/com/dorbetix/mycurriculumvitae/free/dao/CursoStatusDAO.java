@@ -220,6 +220,7 @@ public class CursoStatusDAO {
         c.moveToNext();
 
         int total = c.getInt( c.getColumnIndex("total") );
+        c.close();
 
         return total;
 

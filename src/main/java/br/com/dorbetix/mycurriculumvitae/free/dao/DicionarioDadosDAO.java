@@ -225,6 +225,7 @@ public class DicionarioDadosDAO {
         c.moveToNext();
 
         int total = c.getInt( c.getColumnIndex("total") );
+        c.close();
 
         return total;
 

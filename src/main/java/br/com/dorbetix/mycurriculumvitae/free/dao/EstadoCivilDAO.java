@@ -219,6 +219,7 @@ public class EstadoCivilDAO {
         c.moveToNext();
 
         int total = c.getInt( c.getColumnIndex("total") );
+        c.close();
 
         return total;
 

@@ -245,6 +245,7 @@ public class ExperienciaProfissionalDAO {
         c.moveToNext();
 
         int total = c.getInt( c.getColumnIndex("total") );
+        c.close();
 
         return total;
 

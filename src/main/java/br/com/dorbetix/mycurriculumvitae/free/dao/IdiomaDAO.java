@@ -175,7 +175,9 @@ public class IdiomaDAO {
         Cursor c = db.rawQuery("select count(*) total from idioma", null);
         // count(*) always yields exactly one row, so one move from before-first reaches it.
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     /**

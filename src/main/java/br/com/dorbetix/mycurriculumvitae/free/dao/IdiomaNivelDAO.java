@@ -159,7 +159,9 @@ public class IdiomaNivelDAO {
     public int getTotal() {
         Cursor c = db.rawQuery("select count(*) total from idioma_nivel", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     /**

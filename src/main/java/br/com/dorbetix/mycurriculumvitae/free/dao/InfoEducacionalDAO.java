@@ -176,7 +176,9 @@ public class InfoEducacionalDAO {
     public int getTotal() {
         Cursor c = db.rawQuery("select count(*) total from info_educacional", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     /**

@@ -175,7 +175,9 @@ public class QualificacaoProfissionalDAO {
     public int getTotal() {
         Cursor c = db.rawQuery("select count(*) total from qualificacao_profissional", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     /**

@@ -44,12 +44,12 @@ public class SystemMessengerUserDAO {
     public List<SystemMessengerUser> list(String filtro) {
         List<SystemMessengerUser> systemMessengerUsers = new ArrayList<SystemMessengerUser>();
 
-        String selection = "(   )";
+        String selection = "( titulo like ? )";
 
         Cursor c = db.query(
                 "system_messenger_user",
                 SystemMessengerUserContract.columns,
-                selection, null, null, null, null
+                selection, new String[]{"%" + filtro + "%"}, null, null, null
         );
 
         try {
@@ -160,7 +160,9 @@ public class SystemMessengerUserDAO {
     public int getTotal() {
         Cursor c = db.rawQuery("select count(*) total from system_messenger_user", null);
         c.moveToNext();
-        return c.getInt(c.getColumnIndex("total"));
+        int total = c.getInt(c.getColumnIndex("total"));
+        c.close();
+        return total;
     }
 
     /**

@@ -136,7 +136,9 @@ public class UsuarioDAO {
     	// when the table is empty.
     	Cursor c = db.rawQuery("select count(*) total from usuario", null);
     	c.moveToNext();		
-    	return c.getInt( c.getColumnIndex("total"));
+    	int total = c.getInt( c.getColumnIndex("total"));
+    	c.close();
+    	return total;
     }
     
     /**
