@@ -183,8 +183,7 @@ public class CursoExtraCurricularDAO {
      */
     public void save(CursoExtraCurricular cursoExtraCurricular) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(cursoExtraCurricular);
+        ContentValues values = getContentValues(cursoExtraCurricular);
 
         long id = db.insert("curso_extra_curricular", null, values);
 
@@ -198,8 +197,7 @@ public class CursoExtraCurricularDAO {
      */
     public void updade(CursoExtraCurricular cursoExtraCurricular) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(cursoExtraCurricular);
+        ContentValues values = getContentValues(cursoExtraCurricular);
 
         db.update(
                 "curso_extra_curricular",

@@ -171,8 +171,7 @@ public class CursoStatusDAO {
      */
     public void save(CursoStatus cursoStatus) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(cursoStatus);
+        ContentValues values = getContentValues(cursoStatus);
 
         long id = db.insert("curso_status", null, values);
 
@@ -185,8 +184,7 @@ public class CursoStatusDAO {
      */
     public void updade(CursoStatus cursoStatus) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(cursoStatus);
+        ContentValues values = getContentValues(cursoStatus);
 
         db.update(
                 "curso_status",

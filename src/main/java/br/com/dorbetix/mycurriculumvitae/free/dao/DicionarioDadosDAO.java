@@ -175,8 +175,7 @@ public class DicionarioDadosDAO {
      */
     public void save(DicionarioDados dicionarioDados) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(dicionarioDados);
+        ContentValues values = getContentValues(dicionarioDados);
 
         long id = db.insert("dicionario_dados", null, values);
 
@@ -190,8 +189,7 @@ public class DicionarioDadosDAO {
      */
     public void updade(DicionarioDados dicionarioDados) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(dicionarioDados);
+        ContentValues values = getContentValues(dicionarioDados);
 
         db.update(
                 "dicionario_dados",

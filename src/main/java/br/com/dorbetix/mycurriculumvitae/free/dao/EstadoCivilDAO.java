@@ -170,8 +170,7 @@ public class EstadoCivilDAO {
      */
     public void save(EstadoCivil estadoCivil) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(estadoCivil);
+        ContentValues values = getContentValues(estadoCivil);
 
         long id = db.insert("estado_civil", null, values);
 
@@ -184,8 +183,7 @@ public class EstadoCivilDAO {
      */
     public void updade(EstadoCivil estadoCivil) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(estadoCivil);
+        ContentValues values = getContentValues(estadoCivil);
 
         db.update(
                 "estado_civil",

@@ -182,8 +182,7 @@ public class ExperienciaProfissionalDAO {
      */
     public void save(ExperienciaProfissional experienciaProfissional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(experienciaProfissional);
+        ContentValues values = getContentValues(experienciaProfissional);
 
         long id = db.insert("experiencia_profissional", null, values);
 
@@ -197,8 +196,7 @@ public class ExperienciaProfissionalDAO {
      */
     public void updade(ExperienciaProfissional experienciaProfissional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(experienciaProfissional);
+        ContentValues values = getContentValues(experienciaProfissional);
 
         db.update(
                 "experiencia_profissional",

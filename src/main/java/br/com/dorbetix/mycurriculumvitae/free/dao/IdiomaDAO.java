@@ -130,8 +130,7 @@ public class IdiomaDAO {
 
     public void save(Idioma idioma) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(idioma);
+        ContentValues values = getContentValues(idioma);
 
         // insert returns the new row id, or -1 when the row could not be written, so in that case
         // the object ends up carrying -1.
@@ -143,8 +142,7 @@ public class IdiomaDAO {
 
     public void updade(Idioma idioma) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(idioma);
+        ContentValues values = getContentValues(idioma);
 
         // Overwrites every column from getContentValues on the row with the object's id. An id
         // with no row changes nothing.

@@ -124,8 +124,7 @@ public class IdiomaNivelDAO {
 
     public void save(IdiomaNivel idiomaNivel) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(idiomaNivel);
+        ContentValues values = getContentValues(idiomaNivel);
 
         // The id becomes -1 when insert fails, and it is narrowed to int before being stored on
         // the object.
@@ -136,8 +135,7 @@ public class IdiomaNivelDAO {
 
     public void updade(IdiomaNivel idiomaNivel) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(idiomaNivel);
+        ContentValues values = getContentValues(idiomaNivel);
 
         // Rewrites only the idioma_nivel text of the row whose id matches.
         db.update("idioma_nivel", values,

@@ -133,8 +133,7 @@ public class InfoEducacionalDAO {
 
     public void save(InfoEducacional infoEducacional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(infoEducacional);
+        ContentValues values = getContentValues(infoEducacional);
 
         // insert returns the new row id, or -1 on failure, and that value is narrowed to int and
         // stored on the object.
@@ -145,8 +144,7 @@ public class InfoEducacionalDAO {
 
     public void updade(InfoEducacional infoEducacional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(infoEducacional);
+        ContentValues values = getContentValues(infoEducacional);
 
         // Overwrites all six data columns, nulls included, on the row with the object's id. An id
         // with no row changes nothing.

@@ -130,8 +130,7 @@ public class QualificacaoProfissionalDAO {
 
     public void save(QualificacaoProfissional qualificacaoProfissional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(qualificacaoProfissional);
+        ContentValues values = getContentValues(qualificacaoProfissional);
 
         // insert gives the new row id, or -1 when the row could not be written, and the result is
         // narrowed to int on the object.
@@ -142,8 +141,7 @@ public class QualificacaoProfissionalDAO {
 
     public void updade(QualificacaoProfissional qualificacaoProfissional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(qualificacaoProfissional);
+        ContentValues values = getContentValues(qualificacaoProfissional);
 
         // Overwrites id_usuario, atividade and descricao, nulls included, on the row with the
         // object's id. An id with no row changes nothing.

@@ -124,8 +124,7 @@ public class SystemMessengerUserDAO {
 
     public void save(SystemMessengerUser systemMessengerUser) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(systemMessengerUser);
+        ContentValues values = getContentValues(systemMessengerUser);
 
         // insert returns the new row id, or -1 on failure, and that value is narrowed to int and
         // stored on the object.
@@ -136,8 +135,7 @@ public class SystemMessengerUserDAO {
 
     public void updade(SystemMessengerUser systemMessengerUser) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(systemMessengerUser);
+        ContentValues values = getContentValues(systemMessengerUser);
 
         // Rewrites titulo, mensagem, fl_mensagem and contador on the row with the object's id, so
         // a changed contador is persisted only through this call.

@@ -107,8 +107,7 @@ public class UsuarioDAO {
     
     // inserir
     public void save(Usuario usuario){
-    	ContentValues values = new ContentValues();
-    	values = getContentValues(usuario);   	
+    	ContentValues values = getContentValues(usuario);   	
     	// insert returns the new row id, or -1 on failure, and that value is copied into the
     	// object as given.
     	long id = db.insert("usuario", null,values);
@@ -117,8 +116,7 @@ public class UsuarioDAO {
     
     // atualizar
     public void updade(Usuario usuario){
-    	ContentValues values = new ContentValues();
-    	values = getContentValues(usuario);   	
+    	ContentValues values = getContentValues(usuario);   	
     	// Only the row with this object's id is changed. A missing id updates nothing and raises
     	// no error.
     	db.update("usuario", values, "id = ?", new String[]{String.valueOf( usuario.getId() ) });
