@@ -75,16 +75,15 @@ public class DicionarioDadosEditActivity extends SherlockActivity {
     @Override
     public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 
-        boolean result = false;
         // Validation stops at the first empty or blank field, so only that field shows the error;
         // returning false leaves the screen open.
         if (MENU_SALVAR.equals(item.getTitle())) {
             if (editLabel.getText().toString().trim().equals("")) {
                 editLabel.setError(getResources().getString(R.string.campo_obrigatorio));
-                return result;
+                return false;
             } else if (editValor.getText().toString().trim().equals("")) {
                 editValor.setError(getResources().getString(R.string.campo_obrigatorio));
-                return result;
+                return false;
             }
 
             if (dicionarioDados == null) {

@@ -68,12 +68,11 @@ public class EstadoCivilEditActivity extends SherlockActivity {
     @Override
     public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 
-        boolean result = false;
         if (MENU_SALVAR.equals(item.getTitle())) {
             // An empty or blank value marks the field and leaves the screen open.
             if (editEstadoCivil.getText().toString().trim().equals("")) {
                 editEstadoCivil.setError(getResources().getString(R.string.campo_obrigatorio));
-                return result;
+                return false;
             }
 
             if (estadoCivil == null) {

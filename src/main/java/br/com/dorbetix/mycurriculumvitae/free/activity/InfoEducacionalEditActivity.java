@@ -384,9 +384,9 @@ public class InfoEducacionalEditActivity extends SherlockActivity {
         View promptsView = null;
         // The layout depends on whether the suggestion array has any entries.
         if (getResources().getStringArray(R.array.info_educacional).length > 0) {
-            promptsView = (View) li.inflate(R.layout.dialog_edit_sugestao, null);
+            promptsView = li.inflate(R.layout.dialog_edit_sugestao, null);
         } else {
-            promptsView = (View) li.inflate(R.layout.dialog_edit, null);
+            promptsView = li.inflate(R.layout.dialog_edit, null);
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptsView);

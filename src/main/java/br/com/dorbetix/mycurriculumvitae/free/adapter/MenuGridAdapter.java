@@ -33,7 +33,6 @@ public class MenuGridAdapter extends BaseAdapter {
 		// A cell is inflated only when no recycled view is supplied; either way it is bound to
 		// this position.
 		if(convertView == null){
-			gridView = new View(context);
 			gridView = layoutInflater.inflate(R.layout.adapter_menu_grid, null);
 		}else{
 			gridView = convertView;

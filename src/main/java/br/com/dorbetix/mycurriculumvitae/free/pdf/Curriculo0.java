@@ -118,7 +118,7 @@ public class Curriculo0 {
 			Paragraph ph2 = new Paragraph();
 			// The leading line break pushes the heading one line down from the top margin.
 			ph2.add(new Phrase("\n"+titulo_cv,font2));
-			ph2.setSpacingAfter((float)45);
+			ph2.setSpacingAfter(45);
 			ph2.setAlignment(Paragraph.ALIGN_CENTER);
 			document.add(ph2);
 			
@@ -147,7 +147,7 @@ public class Curriculo0 {
 			//Captura os dados pessoais
 			document.add(getSubtitle(usuario.getLabel_dados_pessoais().toUpperCase()));
 			Paragraph ph0 = new Paragraph();  
-			ph0.setSpacingAfter((float)PAGRAGRO_MARGIN);
+			ph0.setSpacingAfter(PAGRAGRO_MARGIN);
 			ph0.setFont(font_none);
 			ph0.setIndentationLeft(3);
 			// When the row 13 title replaces the name, the name is repeated
@@ -166,7 +166,7 @@ public class Curriculo0 {
 			document.add(getSubtitle(usuario.getLabel_objetivo().toUpperCase()));
 			
 			Paragraph ph1 = new Paragraph();
-			ph1.setSpacingAfter((float)PAGRAGRO_MARGIN);
+			ph1.setSpacingAfter(PAGRAGRO_MARGIN);
 			ph1.setIndentationLeft(3);
 			ph1.setFont(font_none);
 			ph1.add(new Phrase(usuario.getObjetivo()+"\n"));
@@ -177,7 +177,7 @@ public class Curriculo0 {
 			List<InfoEducacional> infoEducacionals = usuario.getInfoEducacionals(context);
 			// The list is created as numbered only to pass the 15pt symbol indent. Numbering is
 			// then turned off and a bullet is used.
-			com.lowagie.text.List listEdu = new com.lowagie.text.List(true, (float)15.0);
+			com.lowagie.text.List listEdu = new com.lowagie.text.List(true, 15);
 			listEdu.setNumbered(false);
 			listEdu.setListSymbol(new Chunk("\u2022"));
 			for (InfoEducacional item : infoEducacionals) {
@@ -189,7 +189,7 @@ public class Curriculo0 {
 				}
 				
 				Paragraph p = new Paragraph();
-				p.setSpacingAfter((float) 4.0);
+				p.setSpacingAfter(4);
 				p.setFont(font_none);
 				p.add(new Phrase(item.getCurso()+"\n",font_bold));
 				p.add(new Phrase(item.getInstituicao()+"\n"));
@@ -206,7 +206,7 @@ public class Curriculo0 {
 			if (experienciaProfissionals.size()>0){
 				//Subtitulo
 				document.add(getSubtitle(usuario.getLabel_experiencia_profissional().toUpperCase()));
-				com.lowagie.text.List listExp = new com.lowagie.text.List(true, (float)15.0);
+				com.lowagie.text.List listExp = new com.lowagie.text.List(true, 15);
 				listExp.setNumbered(false);
 				listExp.setListSymbol("\u2022");
 				for (ExperienciaProfissional item : experienciaProfissionals) {
@@ -218,7 +218,7 @@ public class Curriculo0 {
 					}
 					
 					Paragraph p = new Paragraph();
-					p.setSpacingAfter((float) 4.0);
+					p.setSpacingAfter(4);
 					p.add(new Phrase(item.getCargo()+"\n",font_bold));
 					p.add(new Phrase(item.getEmpresa()+"\n",font_none));
 					p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(),1)+" - "+dt_fim+"\n",font_none));
@@ -231,7 +231,7 @@ public class Curriculo0 {
 			//Captura os dados dos cursos extra curces
 			List<CursoExtraCurricular> cursoExtraCurriculars = usuario.getExtraCurriculars(context);
 			if (cursoExtraCurriculars.size()>0){
-				com.lowagie.text.List ListCurso = new com.lowagie.text.List(true, (float) 15.0);
+				com.lowagie.text.List ListCurso = new com.lowagie.text.List(true, 15);
 				ListCurso.setNumbered(false);
 				ListCurso.setListSymbol("\u2022");
 				
@@ -240,7 +240,7 @@ public class Curriculo0 {
 				
 				for (CursoExtraCurricular item : cursoExtraCurriculars) {
 					Paragraph p = new Paragraph();
-					p.setSpacingAfter((float) 4.0);
+					p.setSpacingAfter(4);
 					p.add(new Phrase(item.getCurso()+"\n",font_bold));
 					
 					p.add(new Phrase(GeradorPDFActivity.constate_Instituicao+" - "+item.getInstituicao()+"\n",font_none));
@@ -260,7 +260,7 @@ public class Curriculo0 {
 			List<QualificacaoProfissional> qualificacaoProfissionals = usuario.getQualificacaoProfissionals(context);
 			if (qualificacaoProfissionals.size()>0){
 				document.add(getSubtitle(usuario.getLabel_quali_profissional().toUpperCase()));
-				com.lowagie.text.List listQualy = new com.lowagie.text.List(true, (float)15.0);
+				com.lowagie.text.List listQualy = new com.lowagie.text.List(true, 15);
 				listQualy.setNumbered(false);
 				listQualy.setListSymbol("\u2022");
 				for (QualificacaoProfissional item : qualificacaoProfissionals) {
@@ -280,7 +280,7 @@ public class Curriculo0 {
 				
 				// The language list uses a 12pt symbol indent instead of the 15pt used by the
 				// other lists.
-				com.lowagie.text.List listIdiomas = new com.lowagie.text.List(true, (float)12.0);
+				com.lowagie.text.List listIdiomas = new com.lowagie.text.List(true, 12);
 				listIdiomas.setNumbered(false);
 				listIdiomas.setListSymbol("\u2022");
 				for (Idioma item : idiomas) {
@@ -338,7 +338,7 @@ public class Curriculo0 {
 	private Paragraph setIdentarList(com.lowagie.text.List list){
 		Paragraph p = new Paragraph();
 		p.add(list); 
-		p.setSpacingAfter((float)PAGRAGRO_MARGIN);
+		p.setSpacingAfter(PAGRAGRO_MARGIN);
 		p.setIndentationLeft(15); 
 		return p;
 	}

@@ -152,7 +152,7 @@ public class Curriculo8 {
             Paragraph pDados = new Paragraph();
             pDados.setFont(font_cor_text);
             pDados.setAlignment(Element.ALIGN_CENTER);
-            pDados.setSpacingBefore((float) 20);
+            pDados.setSpacingBefore(20);
         	pDados.setSpacingAfter(18);
 
         	String titulo_cv= usuario.getNome();

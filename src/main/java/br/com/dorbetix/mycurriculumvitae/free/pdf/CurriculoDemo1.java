@@ -433,7 +433,7 @@ public class CurriculoDemo1 {
 		PdfPCell cell = new PdfPCell(ph);
 		cell.setBorder(Rectangle.BOTTOM);
 		cell.setPaddingBottom(5);
-		cell.setBorderWidth((float) 0.10);
+		cell.setBorderWidth(0.1f);
 		cell.setBorderColor(new Color(font_color));
 		PdfPTable table = new PdfPTable(1);
 		table.addCell(cell);

@@ -192,7 +192,7 @@ public class CurriculoDemo2{
 
 			for(int i=0; i < infoEducacionals.size(); i++) {
 				
-				infoEducacional = (InfoEducacional) infoEducacionals.get(i);
+				infoEducacional = infoEducacionals.get(i);
 				
 				//CURSO STATUS
 				String curso_status="";
@@ -232,7 +232,7 @@ public class CurriculoDemo2{
 
 				for(int i=0; i < experienciaProfissionals.size(); i++) {
 					
-					experienciaProfissional = (ExperienciaProfissional) experienciaProfissionals.get(i);
+					experienciaProfissional = experienciaProfissionals.get(i);
 					
 					String data_fim = label_emprego_atual;
 					
@@ -268,7 +268,7 @@ public class CurriculoDemo2{
 
 				for(int i=0; i < cursoExtraCurriculars.size(); i++) {
 					
-					cursoExtraCurricular = (CursoExtraCurricular) cursoExtraCurriculars.get(i);
+					cursoExtraCurricular = cursoExtraCurriculars.get(i);
 					
 					Paragraph pCursoExtra = new Paragraph();
 					pCursoExtra.setSpacingAfter(4);
@@ -305,7 +305,7 @@ public class CurriculoDemo2{
 		
 				for(int i=0; i < qualificacaoProfissionals.size(); i++) {
 					
-					qualificacaoProfissional = (QualificacaoProfissional) qualificacaoProfissionals.get(i);
+					qualificacaoProfissional = qualificacaoProfissionals.get(i);
 					
 					Paragraph pQualificacao = new Paragraph();
 					pQualificacao.add(new Phrase(qualificacaoProfissional.getAtividade()+": ", fontBold));
@@ -331,7 +331,7 @@ public class CurriculoDemo2{
 				
 				for(int i=0; i < idiomas.size(); i++) {
 					
-					idioma = (Idioma) idiomas.get(i);
+					idioma = idiomas.get(i);
 					Paragraph pItem = new Paragraph();
 					
 					pItem.add(new Phrase(idioma.getIdioma()+": ", fontBold));

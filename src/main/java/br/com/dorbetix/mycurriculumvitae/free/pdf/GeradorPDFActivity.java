@@ -282,8 +282,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		// The draw is 0, 1 or 2 and is fixed for the life of this screen. The interstitial is
 		// shown only when it is 1, so on about one screen in three.
 		Random r = new Random();
-		int i1 = r.nextInt(3);
-		intSorteioShowAnuncio = i1;
+		intSorteioShowAnuncio = r.nextInt(3);
 
 		mInterstitial = new InterstitialAd(this);
 		mInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -291,7 +291,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
 			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_DIALOG);
-			gerarPDF.execute(new Intent[0]);
+			gerarPDF.execute();
 		}
 	}
 
@@ -312,7 +312,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
 			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_SEND);
-			gerarPDF.execute(new Intent[0]);
+			gerarPDF.execute();
 		}
 	}
 
@@ -383,7 +383,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
 			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_VIEW);
-			gerarPDF.execute(new Intent[0]);
+			gerarPDF.execute();
 
 		} else if (item.getTitle().equals(MENU_PALAVRA)) {
 			Intent intent = new Intent(context, DicionarioDadosListActivity.class);

@@ -168,11 +168,9 @@ public class Util {
 	}
 
 	public static BitmapDrawable getIconResorse(Context context, String url) {
-		BitmapDrawable iconDraw = null;
-
 		Bitmap thumbnail = BitmapFactory.decodeFile(url);
 		Resources res = context.getResources();
-		iconDraw = new BitmapDrawable(res, thumbnail);
+		BitmapDrawable iconDraw = new BitmapDrawable(res, thumbnail);
 
 		return iconDraw;
 	}
