@@ -230,8 +230,7 @@ public class ExperienciaProfissionalListActivity extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		// 5 is SHOW_AS_ACTION_IF_ROOM (1) combined with SHOW_AS_ACTION_WITH_TEXT (4).
-		menu.add(MENU_ADICIONAR).setIcon(R.drawable.ic_add_dark).setShowAsAction(5);
+		menu.add(MENU_ADICIONAR).setIcon(R.drawable.ic_add_dark).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		return super.onCreateOptionsMenu(menu);
 	}
 

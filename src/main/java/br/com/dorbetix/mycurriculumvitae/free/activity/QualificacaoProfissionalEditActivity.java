@@ -128,14 +128,13 @@ public class QualificacaoProfissionalEditActivity extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		if (qualificacaoProfissional != null) {
-			// 5 is SHOW_AS_ACTION_IF_ROOM (1) combined with SHOW_AS_ACTION_WITH_TEXT (4). Delete
-			// is added only in update mode.
+			// Delete is added only in update mode.
 			menu.add(MENU_EXCLUIR).setIcon(R.drawable.ic_menu_delete)
-					.setShowAsAction(5);
+					.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		}
 
 		menu.add(MENU_SALVAR).setIcon(R.drawable.abs__ic_cab_done_holo_dark)
-				.setShowAsAction(5);
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -39,9 +39,8 @@ import java.util.Random;
  */
 public class QualificacaoProfissionalListActivity extends SherlockActivity {
 	/**
-	 * The literal 103331 used in onOptionsItemSelected, actionAdd, addTextView and
-	 * onActivityResult must stay equal to this value, or returning from the editor will not
-	 * refresh the list.
+	 * Used in onItemClick, onOptionsItemSelected, actionAdd, addTextView and onActivityResult.
+	 * Returning from the editor with this code refreshes the list.
 	 */
 	public static final int REQ_QUALIFICACAO_PROFISSIONAL_EDIT = 103331;
 	ListView listView;
@@ -280,7 +279,7 @@ public class QualificacaoProfissionalListActivity extends SherlockActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		menu.add(MENU_ADICIONAR).setIcon(R.drawable.ic_add_dark)
-				.setShowAsAction(5);
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -290,7 +289,7 @@ public class QualificacaoProfissionalListActivity extends SherlockActivity {
 			Intent intent = new Intent(this,
 					QualificacaoProfissionalEditActivity.class);
 			intent.putExtra("usuario", usuario);
-			startActivityForResult(intent, 103331);
+			startActivityForResult(intent, REQ_QUALIFICACAO_PROFISSIONAL_EDIT);
 		}
 
 		if (item.getItemId() == android.R.id.home) {
@@ -302,7 +301,7 @@ public class QualificacaoProfissionalListActivity extends SherlockActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		// Refreshes for any result code, including a cancel or a delete done inside the editor.
-		if (requestCode == 103331) {
+		if (requestCode == REQ_QUALIFICACAO_PROFISSIONAL_EDIT) {
 			updateList(null);
 
 		}
@@ -312,7 +311,7 @@ public class QualificacaoProfissionalListActivity extends SherlockActivity {
 		Intent intent = new Intent(context,
 				QualificacaoProfissionalEditActivity.class);
 		intent.putExtra("usuario", usuario);
-		startActivityForResult(intent, 103331);
+		startActivityForResult(intent, REQ_QUALIFICACAO_PROFISSIONAL_EDIT);
 	}
 
 	/**
@@ -323,7 +322,7 @@ public class QualificacaoProfissionalListActivity extends SherlockActivity {
 		Intent intent = new Intent(context,
 				QualificacaoProfissionalEditActivity.class);
 		intent.putExtra("usuario", usuario);
-		startActivityForResult(intent, 103331);
+		startActivityForResult(intent, REQ_QUALIFICACAO_PROFISSIONAL_EDIT);
 	}
 
 	/**

@@ -26,6 +26,7 @@ import com.lowagie.text.HeaderFooter;
 import com.lowagie.text.Image;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.Table;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
@@ -121,7 +122,7 @@ public class Curriculo5 {
 				
 				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao ,FontFactory.getFont(font, tamanho_font, Font.NORMAL,Color.GRAY)), false);
-				footer.setBorder(0);
+				footer.setBorder(Rectangle.NO_BORDER);
 				document.setFooter(footer);
 				
 			}else if(!fl_bonus){
@@ -182,7 +183,7 @@ public class Curriculo5 {
 			 Table table = new Table(4);
 			 table.setAlignment(Cell.ALIGN_LEFT);
 			 table.setWidth(100); //Largura da tabela em % da pagina
-			 table.setBorder(0);
+			 table.setBorder(Rectangle.NO_BORDER);
 			 table.setPadding(0);
 			 table.setSpacing(0);
 
@@ -434,7 +435,7 @@ public class Curriculo5 {
 			table = new Table(6);
 			table.setAlignment(Cell.ALIGN_LEFT);
 			table.setWidth(100); //Largura da tabela em % da pagina
-			table.setBorder(0);
+			table.setBorder(Rectangle.NO_BORDER);
 			table.setPadding(1);
 			table.setSpacing(2);
 			table.setTop(0);
@@ -447,7 +448,7 @@ public class Curriculo5 {
 			} catch (BadElementException e) {
 				e.printStackTrace();
 			} 
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			table.addCell(cellLeft);
 
@@ -455,7 +456,7 @@ public class Curriculo5 {
 			
 			Cell cellRigth = new Cell(ph);
 			cellRigth.setColspan(5);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 			table.addCell(cellRigth);
 
@@ -476,7 +477,7 @@ public class Curriculo5 {
 			
 			 cellLeft = new Cell(separator);
 		
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			cellLeft.setLeading(25);
 		} catch (Exception e) {
@@ -503,7 +504,7 @@ public class Curriculo5 {
 			cellRigth = new Cell(ph);
 			
 			cellRigth.setColspan(3);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 		} catch (Exception e) {
 		}
@@ -526,7 +527,7 @@ public class Curriculo5 {
 
 		Cell cellInfo = new Cell(pDados);
 		cellInfo.setColspan(3);
-		cellInfo.setBorder(0);
+		cellInfo.setBorder(Rectangle.NO_BORDER);
 		cellInfo.setVerticalAlignment(Element.ALIGN_TOP);
 		
 		return cellInfo;
@@ -540,7 +541,7 @@ public class Curriculo5 {
 		Paragraph pInfo = new Paragraph(new Phrase(label, FontFactory.getFont( font,  tamanho_font, Font.NORMAL,  new Color(font_color))));
 		
 		Cell cellLabel = new Cell(pInfo);
-		cellLabel.setBorder(0);
+		cellLabel.setBorder(Rectangle.NO_BORDER);
 		cellLabel.setVerticalAlignment(Element.ALIGN_TOP);
 		cellLabel.setHorizontalAlignment(Paragraph.ALIGN_RIGHT);
 		
@@ -556,7 +557,7 @@ public class Curriculo5 {
 		Cell cell_divisor = new Cell(new LineSeparator(6.5F, 100.0F, new Color(255, 255, 255), Element.ALIGN_LEFT, 7.0F)) ;
 		cell_divisor.setColspan(4);
 		cell_divisor.setRowspan(2);
-		cell_divisor.setBorder(0);
+		cell_divisor.setBorder(Rectangle.NO_BORDER);
 		return cell_divisor;
 	}
 	

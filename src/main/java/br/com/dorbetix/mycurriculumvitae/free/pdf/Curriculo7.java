@@ -435,9 +435,9 @@ public class Curriculo7 {
 	        
 		}catch (Exception e) {
 			
-			// Any failure is shown as a short toast (duration 0) instead of being thrown. The
+			// Any failure is shown as a short toast instead of being thrown. The
 			// finally block closes the document either way.
-			Toast.makeText( context, "Erro: "+e.getMessage(), 0).show();
+			Toast.makeText( context, "Erro: "+e.getMessage(), Toast.LENGTH_SHORT).show();
 		}finally{
 			
 			/** Fechando o documento */

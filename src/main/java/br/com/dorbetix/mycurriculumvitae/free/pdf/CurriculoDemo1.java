@@ -416,8 +416,7 @@ public class CurriculoDemo1 {
 			
 			
 		} catch (Exception e) {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, "Erro: " + e.getMessage(), 0).show();
+			Toast.makeText(context, "Erro: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		} finally {
 			// Runs even after an error. It finishes the PDF and closes the writer's output stream.
 			document.close();

@@ -130,7 +130,7 @@ public class CurriculoDemo5 {
 				// The footer has to be set before document.open(), or the first page is written
 				// without it.
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
-				footer.setBorder(0);
+				footer.setBorder(Rectangle.NO_BORDER);
 				document.setFooter(footer);
 			}
 			
@@ -181,7 +181,7 @@ public class CurriculoDemo5 {
 			Table table = new Table(4);
 			table.setAlignment(Table.ALIGN_LEFT);
 			table.setWidth(100f);
-			table.setBorder(0);
+			table.setBorder(Rectangle.NO_BORDER);
 			table.setPadding(0);
 			table.setSpacing(0);
 			
@@ -486,7 +486,7 @@ public class CurriculoDemo5 {
 			table = new Table(6);
 			table.setAlignment(Table.ALIGN_LEFT);
 			table.setWidth(100f);
-			table.setBorder(0);
+			table.setBorder(Rectangle.NO_BORDER);
 			table.setPadding(1f);
 			table.setSpacing(2f);
 			table.setTop(0f);
@@ -498,7 +498,7 @@ public class CurriculoDemo5 {
 			} catch (BadElementException e) {
 				e.printStackTrace();
 			}
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			table.addCell(cellLeft);
 			
@@ -506,7 +506,7 @@ public class CurriculoDemo5 {
 			
 			Cell cellRigth = new Cell(ph);
 			cellRigth.setColspan(5);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 			table.addCell(cellRigth);
 			
@@ -527,7 +527,7 @@ public class CurriculoDemo5 {
 			// separator
 			LineSeparator  separator = new LineSeparator(6.5f, 100, new Color(200,200,200), Element.ALIGN_CENTER, 9.5f);
 			cellLeft = new Cell(separator);
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			// The 25 pt leading gives the bar row enough height to line up with the title beside
 			// it.
@@ -550,7 +550,7 @@ public class CurriculoDemo5 {
 			cellRigth = new Cell(ph);
 			// Spans three columns to pair with the one-column bar from getSeparator().
 			cellRigth.setColspan(3);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 		} catch (Exception e) { }
 		
@@ -566,7 +566,7 @@ public class CurriculoDemo5 {
 		// Dados
 		Paragraph pInfo = new Paragraph(new Phrase(label, FontFactory.getFont(font, tamanho_font, Font.NORMAL, new Color(font_color))));
 		Cell cellLabel = new Cell(pInfo);
-		cellLabel.setBorder(0);
+		cellLabel.setBorder(Rectangle.NO_BORDER);
 		cellLabel.setVerticalAlignment(Element.ALIGN_TOP);
 		// Labels are right-aligned so they line up against the info column.
 		cellLabel.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -588,7 +588,7 @@ public class CurriculoDemo5 {
 		Cell cellInfo = new Cell(pDados);
 		// Three columns, so one label plus one info cell fill a four-column row.
 		cellInfo.setColspan(3);
-		cellInfo.setBorder(0);
+		cellInfo.setBorder(Rectangle.NO_BORDER);
 		cellInfo.setVerticalAlignment(Element.ALIGN_TOP);
 		
 		return cellInfo;
@@ -607,7 +607,7 @@ public class CurriculoDemo5 {
 		// blank space; the white line is invisible against the page.
 		cell_divisor.setColspan(4);
 		cell_divisor.setRowspan(2);
-		cell_divisor.setBorder(0);
+		cell_divisor.setBorder(Rectangle.NO_BORDER);
 		
 		return cell_divisor;
 	}

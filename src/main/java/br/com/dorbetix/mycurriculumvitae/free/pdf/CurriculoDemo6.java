@@ -113,8 +113,8 @@ public class CurriculoDemo6 {
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao,
 						FontFactory.getFont(font, tamanho_font, Font.NORMAL,
 								Color.GRAY)), false);
-				// Border 0 removes the lines that HeaderFooter draws around its text by default.
-				footer.setBorder(0);
+				// NO_BORDER removes the lines that HeaderFooter draws around its text by default.
+				footer.setBorder(Cell.NO_BORDER);
 
 				// The footer is set before document.open() so it applies from the first page.
 				document.setFooter(footer);
@@ -223,7 +223,7 @@ public class CurriculoDemo6 {
 			table.setAlignment(Table.ALIGN_LEFT);
 			// For Table this width is a percentage, so the table spans the full text width.
 			table.setWidth(100f);
-			table.setBorder(0);
+			table.setBorder(Table.NO_BORDER);
 			table.setPadding(0f);
 			table.setSpacing(0f);
 
@@ -484,7 +484,7 @@ public class CurriculoDemo6 {
 		Cell celTit = new Cell(new Paragraph(titulo, FontFactory.getFont(font,
 				tamanho_font, Font.BOLD, new Color(font_color))));
 		// Não mostrar borda
-		celTit.setBorder(0);
+		celTit.setBorder(Cell.NO_BORDER);
 		// Ocupar as 4 do table
 		celTit.setColspan(4);
 		// Colspan 4 makes the title fill a whole table row.
@@ -503,7 +503,7 @@ public class CurriculoDemo6 {
 		// Criando a célula para inclusão evento tipo paragraph
 		Cell celTit = new Cell(new Paragraph(titulo));
 		// Não mostrar borda
-		celTit.setBorder(0);
+		celTit.setBorder(Cell.NO_BORDER);
 		// Ocupar as 4 do table
 		celTit.setColspan(4);
 		return celTit;
@@ -522,7 +522,7 @@ public class CurriculoDemo6 {
 		Cell cellEsq = new Cell(new Paragraph(esquerda, FontFactory.getFont(
 				font, tamanho_font, Font.NORMAL, new Color(font_color))));
 		// Não mostrar borda
-		cellEsq.setBorder(0);
+		cellEsq.setBorder(Cell.NO_BORDER);
 		return cellEsq;
 	}
 
@@ -540,7 +540,7 @@ public class CurriculoDemo6 {
 		Cell cellEsq = new Cell(new Paragraph(esquerda, FontFactory.getFont(
 				font, tamanho_font, Font.BOLD, new Color(font_color))));
 		// Não mostrar borda
-		cellEsq.setBorder(0);
+		cellEsq.setBorder(Cell.NO_BORDER);
 		return cellEsq;
 	}
 
@@ -559,7 +559,7 @@ public class CurriculoDemo6 {
 		// Ocupar 3 colunas
 		cellDir.setColspan(3);
 		// Não mostrar borda
-		cellDir.setBorder(0);
+		cellDir.setBorder(Cell.NO_BORDER);
 		// Colspan 3 pairs with the 1-column left cell to complete a 4-column row.
 		return cellDir;
 	}
@@ -580,7 +580,7 @@ public class CurriculoDemo6 {
 		// Ocupar 3 colunas
 		cellDir.setColspan(3);
 		// Não mostrar borda
-		cellDir.setBorder(0);
+		cellDir.setBorder(Cell.NO_BORDER);
 		// Same 3-column span as setCellDireita, only bold, so it can replace it in any row.
 		return cellDir;
 	}
@@ -604,7 +604,7 @@ public class CurriculoDemo6 {
 		// The separator spans all 4 columns, so it never shifts the left and right pairing of the
 		// rows after it.
 		cellLine.setRowspan(3);
-		cellLine.setBorder(0);
+		cellLine.setBorder(Cell.NO_BORDER);
 		return cellLine;
 
 	}
@@ -622,7 +622,7 @@ public class CurriculoDemo6 {
 		// Largura
 		cellLine.setColspan(4);
 		cellLine.setRowspan(3);
-		cellLine.setBorder(0);
+		cellLine.setBorder(Cell.NO_BORDER);
 		return cellLine;
 
 	}

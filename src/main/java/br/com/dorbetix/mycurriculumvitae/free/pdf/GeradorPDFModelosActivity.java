@@ -346,16 +346,16 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		SubMenu subMenu = menu.addSubMenu(0, 0, 2, "MENU");
-		subMenu.add(0, 1, 2, MENU_VIEW_PDF).setIcon(R.drawable.ic_action_view_as_list);
-		subMenu.add(0, 2, 3, MENU_ADICIONAR).setIcon(R.drawable.ic_action_new_email);
-		subMenu.add(0, 2, 3, MENU_PALAVRA).setIcon(R.drawable.ic_action_alter_palavra_32);
-		subMenu.add(0, 2, 3, MENU_COMPRAR);
+		SubMenu subMenu = menu.addSubMenu(Menu.NONE, 0, 2, "MENU");
+		subMenu.add(Menu.NONE, 1, 2, MENU_VIEW_PDF).setIcon(R.drawable.ic_action_view_as_list);
+		subMenu.add(Menu.NONE, 2, 3, MENU_ADICIONAR).setIcon(R.drawable.ic_action_new_email);
+		subMenu.add(Menu.NONE, 2, 3, MENU_PALAVRA).setIcon(R.drawable.ic_action_alter_palavra_32);
+		subMenu.add(Menu.NONE, 2, 3, MENU_COMPRAR);
 
 		MenuItem subMenuItem = subMenu.getItem();
 		subMenuItem.setIcon(R.drawable.abs__ic_menu_moreoverflow_normal_holo_dark);
-		// 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the overflow icon on the action bar.
-		subMenuItem.setShowAsAction(2);
+		// MenuItem.SHOW_AS_ACTION_ALWAYS keeps the overflow icon on the action bar.
+		subMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		return super.onCreateOptionsMenu(subMenu);
 	}
