@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
 import br.com.dorbetix.mycurriculumvitae.free.adapter.DicionarioDadosAdapter;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.DicionarioDados;
 
@@ -54,17 +55,17 @@ public class DicionarioDadosListActivity extends SherlockActivity implements Sea
 
         // Entries with ids 1 to 11 are expected to exist; each result is dereferenced below with
         // no null check.
-        DicionarioDados dicionarioDados1 = dicionarioDadosDAO.objetct(1);
-        DicionarioDados dicionarioDados2 = dicionarioDadosDAO.objetct(2);
-        DicionarioDados dicionarioDados3 = dicionarioDadosDAO.objetct(3);
-        DicionarioDados dicionarioDados4 = dicionarioDadosDAO.objetct(4);
-        DicionarioDados dicionarioDados5 = dicionarioDadosDAO.objetct(5);
-        DicionarioDados dicionarioDados6 = dicionarioDadosDAO.objetct(6);
-        DicionarioDados dicionarioDados7 = dicionarioDadosDAO.objetct(7);
-        DicionarioDados dicionarioDados8 = dicionarioDadosDAO.objetct(8);
-        DicionarioDados dicionarioDados9 = dicionarioDadosDAO.objetct(9);
-        DicionarioDados dicionarioDados10 = dicionarioDadosDAO.objetct(10);
-        DicionarioDados dicionarioDados11 = dicionarioDadosDAO.objetct(11);
+        DicionarioDados dicionarioDados1 = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS);
+        DicionarioDados dicionarioDados2 = dicionarioDadosDAO.objetct(PalavrasCV._2CV_IDADE);
+        DicionarioDados dicionarioDados3 = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES);
+        DicionarioDados dicionarioDados4 = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL);
+        DicionarioDados dicionarioDados5 = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO);
+        DicionarioDados dicionarioDados6 = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO);
+        DicionarioDados dicionarioDados7 = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO);
+        DicionarioDados dicionarioDados8 = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE);
+        DicionarioDados dicionarioDados9 = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO);
+        DicionarioDados dicionarioDados10 = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL);
+        DicionarioDados dicionarioDados11 = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL);
 
 
         // Refresh the labels of the built-in entries from the string resources

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -82,17 +83,17 @@ public class Curriculo0 {
 			
 			//pega os labels de alguns trechos do curriculo
 			DicionarioDadosDAO dicionarioDadosDAO =  DicionarioDadosDAO.getInstance(context);
-			String label_anos  = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone  = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email  = dicionarioDadosDAO.objetct(4).getValor();
-			String label_data_nascimento  = dicionarioDadosDAO.objetct(11).getValor();
-			String label_cidade  = dicionarioDadosDAO.objetct(5).getValor();
-			String label_em_branco_CIDADE  = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos  = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone  = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email  = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual  = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao  = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo  = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			//Caso Especial: Template Europeu Tem uma autorizacao em seu rodape.
 			if(fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				// The footer is only attached when fl_autorizacao_europeu is set before
 				// criarCurriculo() runs. It is set before document.open() so it applies from the
 				// first page.

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -96,15 +97,15 @@ public class Curriculo5 {
 			
 			// Labels come from the data dictionary by fixed ids. A missing row would fail here and
 			// end generation through the catch below.
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_idade = dicionarioDadosDAO.objetct(2).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_idade = dicionarioDadosDAO.objetct(PalavrasCV._2CV_IDADE).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
 			
-			String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			
 			if(!fl_bonus){
@@ -120,7 +121,7 @@ public class Curriculo5 {
 			// flag is off and fl_bonus is false.
 			if(fl_autorizacao_europeu){
 				
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao ,FontFactory.getFont(font, tamanho_font, Font.NORMAL,Color.GRAY)), false);
 				footer.setBorder(Rectangle.NO_BORDER);
 				document.setFooter(footer);

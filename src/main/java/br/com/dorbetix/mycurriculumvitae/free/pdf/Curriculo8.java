@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -101,14 +102,14 @@ public class Curriculo8 {
             DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
             // Labels come from the data dictionary by numeric key, so the printed text follows
             // what is stored there rather than literals in this class.
-            String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-            String label_email = dicionarioDadosDAO.objetct(4).getValor();
-            String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-            String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-            String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-            String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
-            String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-            String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+            String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+            String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+            String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+            String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+            String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+            String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
+            String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();
+            String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
             
             // Cabecalho
             HeaderFooter header = new HeaderFooter(new Phrase(GeradorPDFActivity.demostracao_rodape, FontFactory.getFont(font, 12, Font.BOLD, Color.RED)),false);
@@ -118,7 +119,7 @@ public class Curriculo8 {
             
             // Se o usuário forneceu autorizacao Europeu
             if(fl_autorizacao_europeu){
-            	String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+            	String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
             	HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)),false);
             	footer.setBorder(Rectangle.NO_BORDER);
                 document.setFooter(footer);

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -104,17 +105,17 @@ public class CurriculoDemo1 {
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO
 					.getInstance(context);
 	
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
-			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 
 			// The footer is set before open() so it already applies to the first page.
 			if(fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
 				footer.setBorder(Rectangle.NO_BORDER);

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -101,19 +102,19 @@ public class CurriculoDemo4 {
 			 DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			 // The labels are read by fixed ids from the data dictionary, and getValor() is called
 			 // straight away, so each id must exist.
-			 String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			 String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			 String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
+			 String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			 String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			 String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
 			 
-			 String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-			 String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			 String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
+			 String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+			 String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			 String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
 		    
-			 String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			 String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			 
 			 // The footer has to be set before open() so that it also appears on the first page.
 			 if(fl_autorizacao_europeu ){
-				 String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				 String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				 
 				 HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao,
 				 		FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);

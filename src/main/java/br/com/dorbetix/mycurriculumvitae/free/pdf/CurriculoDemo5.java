@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -101,32 +102,32 @@ public class CurriculoDemo5 {
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			
 			// anos
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
 			
 			// idade
-			String label_idade = dicionarioDadosDAO.objetct(2).getValor();
+			String label_idade = dicionarioDadosDAO.objetct(PalavrasCV._2CV_IDADE).getValor();
 			
 			//telefone
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
 			
 			//email
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
 			
 			//emprego_atual
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
 			
 			//label_endereco
-			String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
+			String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
 			
 			//label_nascionalidade
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
 			
 			//titulo do curriculo
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			if(fl_autorizacao_europeu){
 				//autorizcao
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				// The footer has to be set before document.open(), or the first page is written
 				// without it.
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -95,21 +96,21 @@ public class CurriculoDemo8 {
 			
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 				
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();// telefone
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();// email 
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();// telefone
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();// email 
 			
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();// "Emprego Atual" 
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();// "Emprego Atual" 
 			
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();// "Nacionalidade" 
-			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();// "Data Nascimento"; 
-			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();// "Estado Civil"
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();// "Nacionalidade" 
+			String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();// "Data Nascimento"; 
+			String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();// "Estado Civil"
 			
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			// The footer has to be set before document.open() so it also applies to the first
 			// page.
 			if (fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				
 				  HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
 		            footer.setBorder(Rectangle.NO_BORDER);

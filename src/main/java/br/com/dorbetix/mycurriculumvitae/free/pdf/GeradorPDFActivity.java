@@ -31,6 +31,7 @@ import br.com.dorbetix.mycurriculumvitae.free.R;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.adkey.ToastAdListener;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.SystemMessengerUserDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
@@ -250,7 +251,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		
 		// Record 13 supplies the checkbox caption. onClickEditTituloCV opens the same record for
 		// editing.
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		checkBoxShowCurriculumVitae.setText(dicionarioDados.getValor());
 
 		spinnerModelos = (Spinner)findViewById( R.id.spinnerModelos ); 
@@ -1119,7 +1120,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 	
 	public void onClickEditTituloCV(View v) {
 		
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		Intent intent = new Intent(context,DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		 
@@ -1131,7 +1132,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		
 		// Record 16 is opened for the consent text. Its result code is not handled in
 		// onActivityResult.
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(16);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO);
 		Intent intent = new Intent(context,DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		 

@@ -29,6 +29,7 @@ import br.com.dorbetix.mycurriculumvitae.free.R;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.adkey.ToastAdListener;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.CursoExtraCurricularDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.ExperienciaProfissionalDAO;
@@ -210,7 +211,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 		// The checkbox label comes from dictionary entry 13, the same entry that
 		// onClickEditTituloCV opens for editing.
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		checkBoxShowCurriculumVitae.setText(dicionarioDados.getValor());
 
 		spinnerModelos = (Spinner) findViewById(R.id.spinnerModelos);
@@ -541,7 +542,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 	public void onClickEditTituloCV(View v) {
 
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		Intent intent = new Intent(context, DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		startActivityForResult(intent, REQ_DICIONARIO_EDIT);
@@ -549,7 +550,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 	public void onClickEditAutorizacaoDados(View v) {
 
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(16);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO);
 		Intent intent = new Intent(context, DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		startActivityForResult(intent, REQ_DICIONARIO_TRAMENTO_EDIT);
