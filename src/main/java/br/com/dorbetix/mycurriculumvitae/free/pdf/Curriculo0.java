@@ -36,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 public class Curriculo0 {
@@ -194,7 +195,7 @@ public class Curriculo0 {
 				p.setFont(font_none);
 				p.add(new Phrase(item.getCurso()+"\n",font_bold));
 				p.add(new Phrase(item.getInstituicao()+"\n"));
-				p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(), 1)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), 1)+status));
+				p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(), DateFormat.LONG)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), DateFormat.LONG)+status));
 				listEdu.add(new ListItem(p));
 			}
 			
@@ -215,14 +216,14 @@ public class Curriculo0 {
 					// is shown instead of a date.
 					String dt_fim = GeradorPDFActivity.constate_emprego_atual;
 					if (!(item.getDt_fim().trim().equals(""))){
-						dt_fim = Util.setFormatDataCalendar(item.getDt_fim(), 1);
+						dt_fim = Util.setFormatDataCalendar(item.getDt_fim(), DateFormat.LONG);
 					}
 					
 					Paragraph p = new Paragraph();
 					p.setSpacingAfter(4);
 					p.add(new Phrase(item.getCargo()+"\n",font_bold));
 					p.add(new Phrase(item.getEmpresa()+"\n",font_none));
-					p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(),1)+" - "+dt_fim+"\n",font_none));
+					p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(),DateFormat.LONG)+" - "+dt_fim+"\n",font_none));
 					p.add(new Phrase(item.getAtividades(),font_none));
 					listExp.add(new ListItem(p));
 				}
@@ -249,7 +250,7 @@ public class Curriculo0 {
 					if (item.getId_curso_status()==1){
 						status = " - "+item.getCursoStatus(context).getCurso_status(); 
 					}
-					p.add(new Phrase(GeradorPDFActivity.constate_Periodo+" - "+Util.setFormatDataCalendar(item.getDt_inicio(), 2)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), 2)+status,font_none));
+					p.add(new Phrase(GeradorPDFActivity.constate_Periodo+" - "+Util.setFormatDataCalendar(item.getDt_inicio(), DateFormat.MEDIUM)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), DateFormat.MEDIUM)+status,font_none));
 					
 					p.add(new Phrase("\n"+item.getDescricao(),font_none));
 					ListCurso.add(new ListItem(p));

@@ -37,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 public class Curriculo1 {
@@ -203,7 +204,7 @@ public class Curriculo1 {
 
 					pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", fontBold));
 					pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
-					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + s));
+					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + s));
 					listEdu.add(new ListItem(pFormacao));
 				}
 				document.add(setIdentarList(listEdu));
@@ -221,7 +222,7 @@ public class Curriculo1 {
 					// An empty end date shows the current-job label in place of a date.
 					String data_fim = label_emprego_atual;
 					if (!experienciaProfissional.getDt_fim().trim().equals(""))
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 
 					Paragraph pExp = new Paragraph();
 					pExp.setSpacingAfter(4);
@@ -229,7 +230,7 @@ public class Curriculo1 {
 
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data_fim + "\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data_fim + "\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 					listExp.add(new ListItem(pExp));
 				}
@@ -253,7 +254,7 @@ public class Curriculo1 {
 					pCursoExtra.add(new Phrase(label_instituicao + " - " + cursoExtraCurricular.getInstituicao() + "\n", fontText));
 
 					String s = cursoExtraCurricular.getId_curso_status() == 1 ? " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status() : "";
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + s, fontText));
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + s, fontText));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao(), fontText));
 					ListCurso.add(new ListItem(pCursoExtra));
 				}

@@ -37,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -247,7 +248,7 @@ public class Curriculo2 {
 
 					pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", fontBold));
 					pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
-					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + s));
+					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + s));
 
 					listEdu.add(new ListItem(pFormacao));
 
@@ -272,7 +273,7 @@ public class Curriculo2 {
 					// A blank end date marks the current job, which shows the "current job" label
 					// instead of a date.
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 
 					Paragraph pExp = new Paragraph();
@@ -280,7 +281,7 @@ public class Curriculo2 {
 
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data + "\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data + "\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 
 					listExp.add(new ListItem(pExp));
@@ -309,9 +310,9 @@ public class Curriculo2 {
 					if (cursoExtraCurricular.getId_curso_status() == 1) {
 						s = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
-					// Extra courses use date format 2, while education and experience use format
-					// 1.
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + s, fontText));
+					// Extra courses use the MEDIUM date format, while education and experience use
+					// LONG.
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + s, fontText));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao(), fontText));
 
 					ListCurso.add(new ListItem(pCursoExtra));

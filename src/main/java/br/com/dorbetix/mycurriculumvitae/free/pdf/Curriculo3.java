@@ -38,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -227,7 +228,7 @@ public class Curriculo3 {
 					pFormacao.setFont(fontText);
 					pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", fontBold));
 					pFormacao.add(new Phrase(infoEducacional.getInstituicao()+ "\n"));
-					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + s));
+					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + s));
 					listEdu.add(new ListItem(pFormacao));
 				}
 				document.add(setIdentarList(listEdu));
@@ -246,14 +247,14 @@ public class Curriculo3 {
 					// An empty end date prints the current-job label instead of a date.
 					String data_fim = label_emprego_atual;
 					if (!experienciaProfissional.getDt_fim().trim().equals(""))
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					
 					Paragraph pExp = new Paragraph();
 					pExp.setSpacingAfter(4);
 					pExp.setFont(fontText);
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data_fim + "\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data_fim + "\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades() + "\n", fontText));
 					listExp.add(new ListItem(pExp));
 				}
@@ -280,7 +281,7 @@ public class Curriculo3 {
 					if (cursoExtraCurricular.getId_curso_status() == 1)
 						s = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + s, fontText));
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + s, fontText));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao()));
 					
 					ListCurso.add(new ListItem(pCursoExtra));

@@ -36,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -270,7 +271,7 @@ public class Curriculo4 {
 			// data nascimento
 			pdfPTableInfo.addCell(getCellLabel_(label_data_nacimento));
 			pdfPTableInfo.addCell(getCellValor_(Util.setFormatDataCalendar(
-					usuario.getData_nascimento(), 2)));
+					usuario.getData_nascimento(), DateFormat.MEDIUM)));
 
 			PdfPCell pdfCellInfo = new PdfPCell(pdfPTableInfo);
 			pdfCellInfo.setBorder(Rectangle.NO_BORDER);
@@ -299,10 +300,10 @@ public class Curriculo4 {
 				}
 				
 				tableColunaLeft.addCell(getCellLabel_(Util
-						.setFormatDataCalendar(infoEducacional.getDt_inicio(), 2)
+						.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.MEDIUM)
 						+ " - "
 						+ Util.setFormatDataCalendar(
-								infoEducacional.getDt_fim(), 2)));
+								infoEducacional.getDt_fim(), DateFormat.MEDIUM)));
 				tableColunaLeft.addCell(getCellValor_( infoEducacional.getCurso() + " "+curso_atual));
 				tableColunaLeft.addCell(getCellValor_(infoEducacional
 						.getInstituicao()));
@@ -355,10 +356,10 @@ public class Curriculo4 {
 					// A blank end date marks a current job and shows the dictionary text (id 11)
 					// instead. Example: "<start> - <label>".
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 2);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.MEDIUM);
 					}
 					tableInfoDireita.addCell(getCellLabel_(Util.setFormatDataCalendar(
-							experienciaProfissional.getDt_inicio(), 2)
+							experienciaProfissional.getDt_inicio(), DateFormat.MEDIUM)
 							+ " - " + data_fim));
 					tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getCargo()));
 					tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getEmpresa()));
@@ -387,10 +388,10 @@ public class Curriculo4 {
 					}
 					tableInfoDireita.addCell(getCellLabel_(Util
 							.setFormatDataCalendar(
-									cursoExtraCurricular.getDt_inicio(), 2)
+									cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)
 									+ " - "
 									+ Util.setFormatDataCalendar(cursoExtraCurricular
-											.getDt_fim(), 2))); 
+											.getDt_fim(), DateFormat.MEDIUM))); 
 
 					tableInfoDireita.addCell(getCellValor_(cursoExtraCurricular
 							.getCurso() + " "+curso_atual));

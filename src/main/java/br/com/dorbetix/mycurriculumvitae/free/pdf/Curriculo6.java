@@ -37,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.Iterator;
 import java.util.List;
 
@@ -206,7 +207,7 @@ public class Curriculo6 {
 			table.addCell(setCellTitulo(usuario.getLabel_dados_pessoais()));
 			
 			table.addCell(setCellEsquerda(label_data_nacimento));
-			table.addCell(setCellDireita(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));
+			table.addCell(setCellDireita(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));
 
 			table.addCell(setCellEsquerda(label_nascionalidade));
 			table.addCell(setCellDireita(usuario.getNacionalidade()));
@@ -244,7 +245,7 @@ public class Curriculo6 {
 					
 					// Each entry uses two full rows, the dates with the course and then an empty
 					// label with the institution. The left and right cells stay paired.
-					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ie.getDt_inicio(),3) + " - " + Util.setFormatDataCalendar(ie.getDt_fim(),3)));
+					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ie.getDt_inicio(),DateFormat.SHORT) + " - " + Util.setFormatDataCalendar(ie.getDt_fim(),DateFormat.SHORT)));
 					table.addCell(setCellDireita(ie.getCurso() + pendente));
 					table.addCell(setCellEsquerda(""));
 					table.addCell(setCellDireita(ie.getInstituicao()));
@@ -272,10 +273,10 @@ public class Curriculo6 {
 					// date.
 					String data_fim = label_emprego_atual;
 					if(!ep.getDt_fim().trim().equals("")){
-						data_fim = Util.setFormatDataCalendar(ep.getDt_fim(),3);
+						data_fim = Util.setFormatDataCalendar(ep.getDt_fim(),DateFormat.SHORT);
 					}
 
-					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ep.getDt_inicio(),3) + " - " + data_fim));
+					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ep.getDt_inicio(),DateFormat.SHORT) + " - " + data_fim));
 					table.addCell(setCellDireitaNegrito(ep.getCargo()));
 					table.addCell(setCellEsquerda(""));
 					table.addCell(setCellDireita(ep.getEmpresa()));
@@ -303,7 +304,7 @@ public class Curriculo6 {
 						pendente = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
 					
-					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),3) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),3)));
+					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),DateFormat.SHORT) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),DateFormat.SHORT)));
 					table.addCell(setCellDireitaNegrito(cursoExtraCurricular.getCurso() + pendente));
 					table.addCell(setCellEsquerda(""));
 					table.addCell(setCellDireita(cursoExtraCurricular.getInstituicao()));

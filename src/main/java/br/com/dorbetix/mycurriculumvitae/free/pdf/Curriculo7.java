@@ -36,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -189,7 +190,7 @@ public class Curriculo7 {
 	        pTableDadosPessoais.addCell( setLabelLateral( label_email ));
 	        pTableDadosPessoais.addCell( setValorLateral( usuario.getEmail() ));
 	        pTableDadosPessoais.addCell( setLabelLateral( label_data_nacimento ));
-	        pTableDadosPessoais.addCell( setValorLateral( Util.setFormatDataCalendar(usuario.getData_nascimento(),2) ));
+	        pTableDadosPessoais.addCell( setValorLateral( Util.setFormatDataCalendar(usuario.getData_nascimento(),DateFormat.MEDIUM) ));
 	        pTableDadosPessoais.addCell( setLabelLateral( label_estado_civil ));
 	        pTableDadosPessoais.addCell( setValorLateral( usuario.getEstadoCivil(context).getEstado_civil() ));
 	        pTableDadosPessoais.addCell( setLabelLateral( label_nascionalidade ));
@@ -275,7 +276,7 @@ public class Curriculo7 {
 	        
 	        for (InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)) {
 	        	
-	        	String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),3)+" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(),3);
+	        	String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),DateFormat.SHORT)+" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(),DateFormat.SHORT);
 	        	// The status text is appended only when the status id is 1. Any other status shows
 	        	// the course name alone.
 	        	String sufixo_status = (infoEducacional.getId_curso_status() == 1 ? " - "+infoEducacional.getCursoStatus(context).getCurso_status()  : "");
@@ -310,10 +311,10 @@ public class Curriculo7 {
         			// label then takes the place of the end date after the start date.
         			String data_fim = label_emprego_atual; 
     				if( !experienciaProfissional.getDt_fim().trim().equals("") ){
-    					data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),3);
+    					data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),DateFormat.SHORT);
     				}
     				
-    				String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),3)+" - "+ data_fim;
+    				String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),DateFormat.SHORT)+" - "+ data_fim;
     				
     				pTableIExpProfissional.addCell( setLabelLateral( data_info ));
     				pTableIExpProfissional.addCell( setValorLateralBold( experienciaProfissional.getCargo() ));
@@ -347,7 +348,7 @@ public class Curriculo7 {
         			
         			// Same status rule as for the education entries.
         			String sufixo_status = (cursoExtraCurricular.getId_curso_status() == 1 ? " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status()  : "");
-        			String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),3)+" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),3);
+        			String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),DateFormat.SHORT)+" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),DateFormat.SHORT);
     				
         			pTableIExtraCurriculares.addCell( setLabelLateral( data_info ));
 					pTableIExtraCurriculares.addCell( setValorLateralBold( cursoExtraCurricular.getCurso() + sufixo_status ));

@@ -38,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -201,7 +202,7 @@ public class Curriculo8 {
             pTableDadosPessoais.addCell(setValorLateral(usuario.getEmail()));
 
             pTableDadosPessoais.addCell(setLabelLateral(label_data_nacimento));
-            pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));
+            pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));
             pTableDadosPessoais.addCell(setLabelLateral(label_estado_civil));
             pTableDadosPessoais.addCell(setValorLateral(usuario.getEstadoCivil(context).getEstado_civil()));
             
@@ -283,7 +284,7 @@ public class Curriculo8 {
 			 // and the closing row. The later list sections are skipped when empty.
 			 for(InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)){
 	        	 
-	        	    String data_info =  Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 3) +" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 3);
+	        	    String data_info =  Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.SHORT) +" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.SHORT);
                     // The status name is appended only when the status id is 1, giving "course -
                     // status". Any other id shows the course alone.
                     String curso_status = infoEducacional.getId_curso_status() == 1 ? " - " + infoEducacional.getCursoStatus(context).getCurso_status() : "";
@@ -317,10 +318,10 @@ public class Curriculo8 {
 	        	    // replaces the date, giving "start - <current-job label>".
 	        	    String dt_fim = label_emprego_atual;
 	        	    if(! experienciaProfissional.getDt_fim().trim().equals("")){
-	        	    	dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 3);
+	        	    	dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.SHORT);
 	        	    }
 		        	
-        	        String data_info =  Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 3) +" - "+ dt_fim;
+        	        String data_info =  Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.SHORT) +" - "+ dt_fim;
         	        
 		        	pTableIExpProfissional.addCell(setLabelLateral(data_info));
 		        	pTableIExpProfissional.addCell(setValorLateralBold(experienciaProfissional.getCargo()));
@@ -351,7 +352,7 @@ public class Curriculo8 {
             	
 	            for(CursoExtraCurricular cursoExtraCurricular : cursoExtraCurriculars){
 	        	    String curso_status = cursoExtraCurricular.getId_curso_status() == 1 ? " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status() : "";
-	        	    String data_info =  Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 3) +" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 3);
+	        	    String data_info =  Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.SHORT) +" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.SHORT);
 	        	    
 		        	pTableIExtraCurriculares.addCell(setLabelLateral(data_info));
 		        	pTableIExtraCurriculares.addCell(setValorLateralBold(cursoExtraCurricular.getCurso()+curso_status));

@@ -38,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -241,10 +242,10 @@ public class CurriculoDemo1 {
 
 				pFormacao.add(new Phrase(
 						Util.setFormatDataCalendar(
-								infoEducacional.getDt_inicio(), 1)
+								infoEducacional.getDt_inicio(), DateFormat.LONG)
 								+ " - "
 								+ Util.setFormatDataCalendar(
-										infoEducacional.getDt_fim(), 1) + info_curso_status));
+										infoEducacional.getDt_fim(), DateFormat.LONG) + info_curso_status));
 
 				listEdu.add(new ListItem(pFormacao));
 			}
@@ -273,7 +274,7 @@ public class CurriculoDemo1 {
 
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
 						data_fim = Util.setFormatDataCalendar(
-								experienciaProfissional.getDt_fim(), 1);
+								experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 
 					Paragraph pExp = new Paragraph();
@@ -285,7 +286,7 @@ public class CurriculoDemo1 {
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa()
 							+ "\n", fontText));
 					pExp.add(new Phrase(Util.setFormatDataCalendar(
-							experienciaProfissional.getDt_inicio(), 1)
+							experienciaProfissional.getDt_inicio(), DateFormat.LONG)
 							+ " - "
 							+ data_fim
 							+ "\n", fontText));
@@ -328,10 +329,10 @@ public class CurriculoDemo1 {
 							label_periodo
 							+ " - "
 							+ Util.setFormatDataCalendar(
-									cursoExtraCurricular.getDt_inicio(), 2)
+									cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)
 									+ " - "
 									+ Util.setFormatDataCalendar(
-											cursoExtraCurricular.getDt_fim(), 2) + info_curso_status, fontText));
+											cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + info_curso_status, fontText));
 
 					pCursoExtra.add(new Phrase("\n"
 							+ cursoExtraCurricular.getDescricao(), fontText));

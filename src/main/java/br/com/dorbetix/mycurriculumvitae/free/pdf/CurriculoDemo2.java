@@ -38,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -209,7 +210,7 @@ public class CurriculoDemo2{
 				pFormacao.setSpacingAfter(4);
 				pFormacao.add(new Phrase(infoEducacional.getCurso()+"\n", fontBold));
 				pFormacao.add(new Phrase(infoEducacional.getInstituicao()+"\n"));
-				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1)+curso_status));
+				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG)+curso_status));
 
 				listEdu.add(new ListItem(pFormacao) );
 			}
@@ -240,14 +241,14 @@ public class CurriculoDemo2{
 					// A blank end date marks the current job, which shows label_emprego_atual in
 					// place of a date.
 					if(!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 					
 					Paragraph pExp = new Paragraph();
 					pExp.setSpacingAfter(4);
 					pExp.add(new Phrase(experienciaProfissional.getCargo()+"\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa()+"\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1)+" - "+ data_fim +"\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG)+" - "+ data_fim +"\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 					
 					listExp.add(new ListItem(pExp) );
@@ -284,7 +285,7 @@ public class CurriculoDemo2{
 						curso_status = " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
 	
-					pCursoExtra.add(new Phrase(label_periodo+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2)+ curso_status, fontText));
+					pCursoExtra.add(new Phrase(label_periodo+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM)+ curso_status, fontText));
 					pCursoExtra.add(new Phrase("\n"+cursoExtraCurricular.getDescricao(), fontText));
 					
 					ListCurso.add(new ListItem(pCursoExtra));

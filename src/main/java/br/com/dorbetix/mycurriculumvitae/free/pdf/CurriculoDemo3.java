@@ -38,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -215,7 +216,7 @@ public class CurriculoDemo3 {
 				pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", font_bold));
 				pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
 
-				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + curso_status));
+				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + curso_status));
 
 				listEdu.add(new ListItem(pFormacao));
 			}
@@ -239,7 +240,7 @@ public class CurriculoDemo3 {
 					// A blank end date means the job is current, so the period ends with
 					// label_emprego_atual instead of a date.
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 
 					Paragraph pExp = new Paragraph();
@@ -248,7 +249,7 @@ public class CurriculoDemo3 {
 
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", font_bold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", font_normal));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data_fim + "\n", font_normal));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data_fim + "\n", font_normal));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades() + "\n", font_normal));
 
 					listExp.add(new ListItem(pExp));
@@ -278,7 +279,7 @@ public class CurriculoDemo3 {
 					if (cursoExtraCurricular.getId_curso_status() == 1) {
 						curso_status = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + curso_status, font_normal));
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + curso_status, font_normal));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao()));
 
 					ListCurso.add(new ListItem(pCursoExtra));

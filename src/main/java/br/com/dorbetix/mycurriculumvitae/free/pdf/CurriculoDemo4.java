@@ -36,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -243,7 +244,7 @@ public class CurriculoDemo4 {
 			pdfPTableInfo.addCell(getCellValor_(usuario.getEmail()));
 			
 			pdfPTableInfo.addCell(getCellLabel_(label_data_nacimento));/** FORMATAR DATA*/
-			pdfPTableInfo.addCell(getCellValor_(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));/** FORMATAR DATA*/
+			pdfPTableInfo.addCell(getCellValor_(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));/** FORMATAR DATA*/
 			
 			PdfPCell pdfCellInfo = new PdfPCell(pdfPTableInfo);
             pdfCellInfo.setBorder(Rectangle.NO_BORDER);
@@ -282,8 +283,8 @@ public class CurriculoDemo4 {
             		}
             		
             		tableColunaLeft.addCell(getCellLabel_(
-							Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 2)+" - "+
-									Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 2)));
+							Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.MEDIUM)+" - "+
+									Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.MEDIUM)));
 									
 					tableColunaLeft.addCell(getCellValor_(infoEducacional.getCurso()+" "+situacao));
 					
@@ -344,11 +345,11 @@ public class CurriculoDemo4 {
 						String dt_fim = label_emprego_atual;//ESTA TRABALHANDO NESTE EMPREGO
 						 // getDt_fim() must not be null, for the same reason as trim() above.
 						 if(!experienciaProfissional.getDt_fim().trim().equals("")){//SE tiver o campo fim preenchido
-							 dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 2);
+							 dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.MEDIUM);
 						 }
 						 
 						 tableInfoDireita.addCell(getCellLabel_(
-									 Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 2)+" - "+
+									 Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.MEDIUM)+" - "+
 									 dt_fim));
 						 tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getCargo()));
 						 tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getEmpresa()));
@@ -384,8 +385,8 @@ public class CurriculoDemo4 {
 	            		
 						 
 						 tableInfoDireita.addCell(getCellLabel_(
-								 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2)+" - "+
-	            		 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2)));
+								 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)+" - "+
+	            		 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM)));
 						 
 						 tableInfoDireita.addCell(getCellValor_(cursoExtraCurricular.getCurso()+" "+situacao));
 						 tableInfoDireita.addCell(getCellValor_(cursoExtraCurricular.getInstituicao()));

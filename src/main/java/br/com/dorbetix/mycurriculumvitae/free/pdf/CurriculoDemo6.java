@@ -37,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -240,7 +241,7 @@ public class CurriculoDemo6 {
 
 			table.addCell(setCellEsquerda(label_data_nacimento));
 			table.addCell(setCellDireita(Util.setFormatDataCalendar(
-					usuario.getData_nascimento(), 2)));
+					usuario.getData_nascimento(), DateFormat.MEDIUM)));
 
 			// Nascionalidade
 			table.addCell(setCellEsquerda(label_nascionalidade));
@@ -283,10 +284,10 @@ public class CurriculoDemo6 {
 				}
 				// Período
 				table.addCell(setCellEsquerda(Util.setFormatDataCalendar(
-						infoEducacional.getDt_inicio(), 3)
+						infoEducacional.getDt_inicio(), DateFormat.SHORT)
 						+ " - "
 						+ Util.setFormatDataCalendar(
-								infoEducacional.getDt_fim(), 3)));
+								infoEducacional.getDt_fim(), DateFormat.SHORT)));
 				// Curso
 				table.addCell(setCellDireita(infoEducacional.getCurso()
 						+ curso_status));
@@ -325,11 +326,11 @@ public class CurriculoDemo6 {
 					} else {
 						// Data final finalDatePeriod
 						finalDatePeriod = Util.setFormatDataCalendar(
-								experienciaProfissional.getDt_fim(), 3);
+								experienciaProfissional.getDt_fim(), DateFormat.SHORT);
 					}
 					// Período
 					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(
-							experienciaProfissional.getDt_inicio(), 3)
+							experienciaProfissional.getDt_inicio(), DateFormat.SHORT)
 							+ " - " + finalDatePeriod));
 
 					// Cargo
@@ -376,10 +377,10 @@ public class CurriculoDemo6 {
 					}
 					// Período
 					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(
-							cursoExtraCurricular.getDt_inicio(), 3)
+							cursoExtraCurricular.getDt_inicio(), DateFormat.SHORT)
 							+ " - "
 							+ Util.setFormatDataCalendar(
-									cursoExtraCurricular.getDt_fim(), 3)));
+									cursoExtraCurricular.getDt_fim(), DateFormat.SHORT)));
 					// Curso
 					table.addCell(setCellDireitaNegrito(cursoExtraCurricular
 							.getCurso() + curso_status));

@@ -34,6 +34,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -199,7 +200,7 @@ public class CurriculoDemo7 {
 					
 					//DATA NASCIMENTO
 					pTableDadosPessoais.addCell(setLabelLateral(label_data_nacimento));
-					pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));
+					pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));
 					
 					
 					//ESTADO CIVIL
@@ -279,7 +280,7 @@ public class CurriculoDemo7 {
 					// The education section is always added, even with no entries, in which case
 					// only the title and closing line appear.
 					for (InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)) {
-						String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 3)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 3);
+						String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.SHORT)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.SHORT);
 					
 						String status = "";
 						// The status text is appended only for status id 1. Other statuses show
@@ -323,9 +324,9 @@ public class CurriculoDemo7 {
 							// An empty or blank end date is shown as the current-job label from
 							// the dictionary instead of a formatted date.
 							if(!experienciaProfissional.getDt_fim().trim().equals(""))
-								data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 3);
+								data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.SHORT);
 							
-							String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 3)+" - "+data_fim;
+							String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.SHORT)+" - "+data_fim;
 							
 							//DATA INFO
 							pTableIExpProfissional.addCell(setLabelLateral(data_info));
@@ -367,7 +368,7 @@ public class CurriculoDemo7 {
 								status =" - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 							}
 							
-							String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 3)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 3);
+							String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.SHORT)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.SHORT);
 							
 							//DATA INFO
 							pTableIExtraCurriculares.addCell(setLabelLateral(data_info));

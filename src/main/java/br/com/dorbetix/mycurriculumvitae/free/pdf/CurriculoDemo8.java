@@ -38,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -167,7 +168,7 @@ public class CurriculoDemo8 {
 			pTableDadosPessoais.addCell(setValorLateral(usuario.getEmail()));
 			
 			pTableDadosPessoais.addCell(setLabelLateral(label_data_nacimento));
-			pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(),2))); 	
+			pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(),DateFormat.MEDIUM))); 	
 			
 			pTableDadosPessoais.addCell(setLabelLateral(label_estado_civil));
 			pTableDadosPessoais.addCell(setValorLateral(usuario.getEstadoCivil(context).getEstado_civil()));
@@ -233,7 +234,7 @@ public class CurriculoDemo8 {
 				pTableInfoEducional.addCell(setTitulo(usuario.getLabel_info_educacional()));
 		// RECUPERAR 
 		    	for (InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)){
-				  String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),3)+ " - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(),3);
+				  String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),DateFormat.SHORT)+ " - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(),DateFormat.SHORT);
 				  String status = "";
 				  
 				  // A course status text is appended only when id_curso_status is 1, giving "Curso
@@ -271,10 +272,10 @@ public class CurriculoDemo8 {
 	 	    		// outer catch.
 	 	    		String dt_fim = label_emprego_atual;
 	 	    		if (!experienciaProfissional.getDt_fim().trim().equals("")){
-	 	    			dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),3);
+	 	    			dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),DateFormat.SHORT);
 	 	    		}
 	 	    		
-	 	    		String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),3)+ " - "+dt_fim;
+	 	    		String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),DateFormat.SHORT)+ " - "+dt_fim;
 	 	    		pTableIExpProfissional.addCell(setLabelLateral(data_info));
 	 	    		pTableIExpProfissional.addCell(setValorLateralBold(experienciaProfissional.getCargo()));
 	 			 			
@@ -309,7 +310,7 @@ public class CurriculoDemo8 {
 						  status = " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					  }
 					  
-			    		String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),3)+ " - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),3);
+			    		String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),DateFormat.SHORT)+ " - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),DateFormat.SHORT);
 			    		pTableIExtraCurriculares.addCell(setLabelLateral(data_info));
 			    		pTableIExtraCurriculares.addCell(setValorLateralBold(cursoExtraCurricular.getCurso()+status));
 					

@@ -31,6 +31,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 public class CurriculoPreview {
@@ -154,8 +155,8 @@ public class CurriculoPreview {
 				pFormacao.setFont(fontText);
 				pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", fontBold));
 				pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
-				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) 
-						+ " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1)
+				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) 
+						+ " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG)
 						+ cursoStatusText));
 				listEdu.add(new ListItem(pFormacao));
 			}
@@ -176,8 +177,8 @@ public class CurriculoPreview {
 				pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", fontBold));
 				
 				pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", fontText));
-				pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) 
-						+ " - " + Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1) + "\n", fontText));
+				pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) 
+						+ " - " + Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG) + "\n", fontText));
 				pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 				
 				listExp.add(new ListItem(pExp));
@@ -207,10 +208,10 @@ public class CurriculoPreview {
 					if (cursoExtraCurricular.getId_curso_status() == 1)
 						cursoStatusText = " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					
-					// This uses date format code 2, while education and experience use code 1.
+					// This uses the MEDIUM date format, while education and experience use LONG.
 					pCursoExtraCurricular.add(new Phrase("Período - "
-							+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " à "
-							+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2)
+							+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " à "
+							+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM)
 							+ cursoStatusText, fontText));
 					pCursoExtraCurricular.add(new Phrase("\n"+cursoExtraCurricular.getDescricao()));
 					
