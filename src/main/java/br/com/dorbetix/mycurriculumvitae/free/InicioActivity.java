@@ -82,10 +82,10 @@ public class InicioActivity extends SherlockFragmentActivity {
      * Context-menu ids come in pairs from 1000 to 1015. The even id of each pair opens the rename
      * dialog for that section's label. The odd id opens that section's editor screen.
      */
-    private int MENU_DB_DADOS_PESSOAIS_LIST = 1001;
+    private int MENU_DB_DADOS_PESSOAIS_EDIT = 1001;
 
     private int MENU_DB_OBEJTIVO = 1002;
-    private int MENU_DB_OBEJTIVO_LIST = 1003;
+    private int MENU_DB_OBEJTIVO_EDIT = 1003;
 
     private int MENU_DB_INFO_EDU = 1004;
     private int MENU_DB_INFO_EDU_EDIT = 1005;
@@ -94,7 +94,7 @@ public class InicioActivity extends SherlockFragmentActivity {
     private int MENU_DB_INFO_EXP_EDIT = 1007;
 
     private int MENU_DB_CURSOS = 1008;
-    private int MENU_DB_EDIT = 1009;
+    private int MENU_DB_CURSOS_EDIT = 1009;
 
     private int MENU_DB_QUALI = 1010;
     private int MENU_DB_QUALI_EDIT = 1011;
@@ -415,11 +415,11 @@ public class InicioActivity extends SherlockFragmentActivity {
                         Toast.makeText(context, getResources().getString(R.string.inicio_info_gerar_erro_toast), Toast.LENGTH_SHORT).show();
                     }
                 } else if (list.getId() == 10) {
-                    Intent intentMenagem = new Intent(context, ConhecaVersaoProActivity.class);
-                    startActivity(intentMenagem);
+                    Intent intentVersaoPro = new Intent(context, ConhecaVersaoProActivity.class);
+                    startActivity(intentVersaoPro);
                 }else if (list.getId() == 11) {
-                    Intent intentMenagem = new Intent(context, NovoRecursos.class);
-                    startActivity(intentMenagem);
+                    Intent intentNovoRecursos = new Intent(context, NovoRecursos.class);
+                    startActivity(intentNovoRecursos);
                 }
             }
         };
@@ -593,14 +593,14 @@ public class InicioActivity extends SherlockFragmentActivity {
             // of the row.
             showDialogAlterar(getResources().getString(R.string.menu_action_editar) + " " + usuario.getLabel_dados_pessoais(),
                     getResources().getString(R.string.editar_mensagem) + " <b>" + usuario.getLabel_dados_pessoais() + "</b>", 1);
-        } else if (id_menu == MENU_DB_DADOS_PESSOAIS_LIST) {
+        } else if (id_menu == MENU_DB_DADOS_PESSOAIS_EDIT) {
             Intent intent = new Intent(context, UsuarioEditActivity.class);
             intent.putExtra("usuario", usuario);
             startActivityForResult(intent, 10001);
         } else if (id_menu == MENU_DB_OBEJTIVO) {
             showDialogAlterar(getResources().getString(R.string.menu_action_editar) + " " + usuario.getLabel_objetivo(),
                     getResources().getString(R.string.editar_mensagem) + " <b>" + usuario.getLabel_objetivo() + "</b>", 2);
-        } else if (id_menu == MENU_DB_OBEJTIVO_LIST) {
+        } else if (id_menu == MENU_DB_OBEJTIVO_EDIT) {
             Intent intentObjetivo = new Intent(context, ObjetivoEditActivity.class);
             intentObjetivo.putExtra("usuario", usuario);
             startActivity(intentObjetivo);
@@ -622,7 +622,7 @@ public class InicioActivity extends SherlockFragmentActivity {
         } else if (id_menu == MENU_DB_CURSOS) {
             showDialogAlterar(getResources().getString(R.string.menu_action_editar) + " " + usuario.getLabel_curso_extra_curricular(),
                     getResources().getString(R.string.editar_mensagem) + " <b>" + usuario.getLabel_curso_extra_curricular() + "</b>", 8);
-        } else if (id_menu == MENU_DB_EDIT) {
+        } else if (id_menu == MENU_DB_CURSOS_EDIT) {
             Intent intentCursoExtra = new Intent(context, CursoExtraCurricularListActivity.class);
             intentCursoExtra.putExtra("usuario", usuario);
             startActivity(intentCursoExtra);
@@ -671,11 +671,11 @@ public class InicioActivity extends SherlockFragmentActivity {
             // to the menu.
             if (obj.getId() == 1) {
                 menu.add(1, MENU_DB_DADOS_PESSOAIS, 0, getResources().getString(R.string.inicio_info_update) + " " + obj.getDescricao());
-                menu.add(1, MENU_DB_DADOS_PESSOAIS_LIST, 0, getResources().getString(R.string.inicio_info_adicionar_info));
+                menu.add(1, MENU_DB_DADOS_PESSOAIS_EDIT, 0, getResources().getString(R.string.inicio_info_adicionar_info));
 
             } else if (obj.getId() == 2) {
                 menu.add(1, MENU_DB_OBEJTIVO, 0, getResources().getString(R.string.inicio_info_update) + " " + obj.getDescricao());
-                menu.add(1, MENU_DB_OBEJTIVO_LIST, 0, getResources().getString(R.string.inicio_info_adicionar_info));
+                menu.add(1, MENU_DB_OBEJTIVO_EDIT, 0, getResources().getString(R.string.inicio_info_adicionar_info));
 
             } else if (obj.getId() == 3) {
                 menu.add(1, MENU_DB_INFO_EXP, 0, getResources().getString(R.string.inicio_info_update) + " " + obj.getDescricao());
@@ -695,7 +695,7 @@ public class InicioActivity extends SherlockFragmentActivity {
                 menu.add(1, MENU_DB_APRESENT_EDIT, 0, getResources().getString(R.string.inicio_info_adicionar_info));
             } else if (obj.getId() == 8) {
                 menu.add(1, MENU_DB_CURSOS, 0, getResources().getString(R.string.inicio_info_update) + " " + obj.getDescricao());
-                menu.add(1, MENU_DB_EDIT, 0, getResources().getString(R.string.inicio_info_adicionar_info));
+                menu.add(1, MENU_DB_CURSOS_EDIT, 0, getResources().getString(R.string.inicio_info_adicionar_info));
             }
 
         }// fim do id da list view

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class ApresentacaoEditActivity extends SherlockActivity {
 
-	private EditText editTextObjetivo;
+	private EditText editTextApresentacao;
 	private Button btnNext, btnPreview;
 	private UsuarioDAO usuarioDAO;
 	private Usuario usuario;
@@ -58,7 +58,7 @@ public class ApresentacaoEditActivity extends SherlockActivity {
 		//texto do menu
 		MENU_SALVAR = getResources().getString(R.string.menu_action_salvar);
 		
-		editTextObjetivo = (EditText) findViewById(R.id.editTextApresentacao);
+		editTextApresentacao = (EditText) findViewById(R.id.editTextApresentacao);
 		
 		//criar objeto DAO
 		usuarioDAO = UsuarioDAO.getInstance(context);
@@ -73,7 +73,7 @@ public class ApresentacaoEditActivity extends SherlockActivity {
 			setTitle(usuario.getLabel_apresentacao());
 			
 			//seta o texto no campo
-			editTextObjetivo.setText(usuario.getApresentacao());
+			editTextApresentacao.setText(usuario.getApresentacao());
 		
 			//botoes
 			btnPreview = (Button) findViewById(R.id.ApresentacaoPreview);
@@ -140,14 +140,14 @@ public class ApresentacaoEditActivity extends SherlockActivity {
 	}
 	
 	public boolean save(){
-		if(editTextObjetivo.getText().toString().trim().equals("")){
+		if(editTextApresentacao.getText().toString().trim().equals("")){
 			//campo obrigatorio
 		}
 		// Without a user there is no record to write to.
 		if(usuario == null){
 			return false;
 		}
-		usuario.setApresentacao(editTextObjetivo.getText().toString());
+		usuario.setApresentacao(editTextApresentacao.getText().toString());
 		//atualizar usuario
 		usuarioDAO.updade(usuario);
 		

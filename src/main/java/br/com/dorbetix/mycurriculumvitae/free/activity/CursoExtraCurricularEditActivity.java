@@ -111,9 +111,9 @@ public class CursoExtraCurricularEditActivity extends SherlockActivity{
 		// CARREGAR SPNNER DE STATUS
 		CursoStatusDAO cursoStatusDAO = CursoStatusDAO.getInstance(this);
 		List<CursoStatus> cursoStatuss = cursoStatusDAO.list();
-		ArrayAdapter<CursoStatus> dataAdapter5 = new ArrayAdapter<CursoStatus>(this, android.R.layout.simple_spinner_item, cursoStatuss);
-		dataAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spinnerIdCursoStatus.setAdapter(dataAdapter5);
+		ArrayAdapter<CursoStatus> dataAdapter = new ArrayAdapter<CursoStatus>(this, android.R.layout.simple_spinner_item, cursoStatuss);
+		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spinnerIdCursoStatus.setAdapter(dataAdapter);
 
 		if (cursoExtraCurricular != null) {
 			editCurso.setText(cursoExtraCurricular.getCurso() + "");
@@ -293,9 +293,9 @@ public class CursoExtraCurricularEditActivity extends SherlockActivity{
 			if (resultCode == RESULT_OK) {
 				CursoStatusDAO cursoStatusDAO = CursoStatusDAO.getInstance(this);
 				List<CursoStatus> cursoStatuss = cursoStatusDAO.list();
-				ArrayAdapter<CursoStatus> dataAdapter5 = new ArrayAdapter<CursoStatus>(this, android.R.layout.simple_spinner_item, cursoStatuss);
-				dataAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-				spinnerIdCursoStatus.setAdapter(dataAdapter5);
+				ArrayAdapter<CursoStatus> dataAdapter = new ArrayAdapter<CursoStatus>(this, android.R.layout.simple_spinner_item, cursoStatuss);
+				dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+				spinnerIdCursoStatus.setAdapter(dataAdapter);
 
 				CursoStatus status = (CursoStatus) data.getSerializableExtra("RESULT_CURSO_STATUS");
 				spinnerIdCursoStatus.setSelection(getIndexCursoStatus(spinnerIdCursoStatus, status.getId()));

@@ -200,7 +200,7 @@ public class CursoExtraCurricularListActivity extends SherlockActivity {
 		// Listeners are set again on every reload, and each call replaces the previous ones.
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Tem que verificar se a activity foi chamada por outra activty
 				// dessa aplicativo
 				if (COMBO == null) {
@@ -224,7 +224,7 @@ public class CursoExtraCurricularListActivity extends SherlockActivity {
 
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View arg1, int position, long id) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				final CursoExtraCurricular cursoExtraCurricular = (CursoExtraCurricular) parent.getItemAtPosition(position);
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setIcon(android.R.drawable.ic_dialog_alert);

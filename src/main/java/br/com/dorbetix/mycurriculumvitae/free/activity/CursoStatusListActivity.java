@@ -98,7 +98,7 @@ public class CursoStatusListActivity extends SherlockActivity implements SearchV
 
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Tem que verificar se a activity foi chamada por outra activty
 				// dessa aplicativo
 				if (COMBO == null) {
@@ -118,7 +118,7 @@ public class CursoStatusListActivity extends SherlockActivity implements SearchV
 
 		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
-			public boolean onItemLongClick(AdapterView<?> parent, View arg1, int position, long id) {
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 				final CursoStatus cursoStatus = (CursoStatus) parent.getItemAtPosition(position);
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setIcon(android.R.drawable.ic_dialog_alert);

@@ -178,10 +178,10 @@ public class ExperienciaProfissionalListActivity extends SherlockActivity {
 				if (COMBO == null) {
 					// ir para editar
 					ExperienciaProfissional experienciaProfissional = (ExperienciaProfissional) adapter.getItemAtPosition(position);
-					Intent ig = new Intent(ExperienciaProfissionalListActivity.this, ExperienciaProfissionalEditActivity.class);
-					ig.putExtra("experienciaProfissional", experienciaProfissional);
-					ig.putExtra("usuario", usuario);
-					startActivityForResult(ig, REQ_EXPERIENCIA_PROFISSIONAL_EDIT);
+					Intent intent = new Intent(ExperienciaProfissionalListActivity.this, ExperienciaProfissionalEditActivity.class);
+					intent.putExtra("experienciaProfissional", experienciaProfissional);
+					intent.putExtra("usuario", usuario);
+					startActivityForResult(intent, REQ_EXPERIENCIA_PROFISSIONAL_EDIT);
 				} else {
 					// finalizar retorno para combo
 					ExperienciaProfissional experienciaProfissional = (ExperienciaProfissional) adapter.getItemAtPosition(position);
@@ -264,16 +264,16 @@ public class ExperienciaProfissionalListActivity extends SherlockActivity {
 
 	public void actionAdd(View v) {
 
-		Intent inttt = new Intent(context, ExperienciaProfissionalEditActivity.class);
-		inttt.putExtra("usuario", usuario);
-		startActivityForResult(inttt, REQ_EXPERIENCIA_PROFISSIONAL_EDIT);
+		Intent intent = new Intent(context, ExperienciaProfissionalEditActivity.class);
+		intent.putExtra("usuario", usuario);
+		startActivityForResult(intent, REQ_EXPERIENCIA_PROFISSIONAL_EDIT);
 	}
 
 	public void addTextView(View v) {
 
-		Intent inttt = new Intent(context, ExperienciaProfissionalEditActivity.class);
-		inttt.putExtra("usuario", usuario);
-		startActivityForResult(inttt, REQ_EXPERIENCIA_PROFISSIONAL_EDIT);
+		Intent intent = new Intent(context, ExperienciaProfissionalEditActivity.class);
+		intent.putExtra("usuario", usuario);
+		startActivityForResult(intent, REQ_EXPERIENCIA_PROFISSIONAL_EDIT);
 	}
 
 	public void actionNext(View v) {

@@ -43,8 +43,8 @@ public class IdiomaListActivity extends SherlockActivity {
 	IdiomaDAO idiomaDAO;
 	TextView textViewVazio;
 	private Button buttonAdd;
-	private Button buttonPrev;
 	private Button buttonNext;
+	private Button buttonPrev;
 
 	private AdView mAdView;
 	Context context = this;
@@ -83,10 +83,10 @@ public class IdiomaListActivity extends SherlockActivity {
 		buttonAdd = (Button) findViewById(R.id.buttonAddIdioma);
 
 		// Instaciando o botao de navegação
-		buttonNext = (Button) findViewById(R.id.buttonPrevIdioma);
+		buttonPrev = (Button) findViewById(R.id.buttonPrevIdioma);
 
 		// Instaciando o botao de navegação
-		buttonPrev = (Button) findViewById(R.id.buttonNextIdioma);
+		buttonNext = (Button) findViewById(R.id.buttonNextIdioma);
 
 		// obtendo o menu adicionar na actionbar
 		MENU_ADICIONAR = getResources().getString(
@@ -108,8 +108,8 @@ public class IdiomaListActivity extends SherlockActivity {
 		if (usuario != null) {
 			// The navigation buttons are labelled with the user's own section labels, so renaming
 			// a section changes these captions.
-			buttonPrev.setText(usuario.getLabel_apresentacao() + " >");
-			buttonNext.setText("< " + usuario.getLabel_quali_profissional());
+			buttonNext.setText(usuario.getLabel_apresentacao() + " >");
+			buttonPrev.setText("< " + usuario.getLabel_quali_profissional());
 
 		}
 
@@ -195,8 +195,8 @@ public class IdiomaListActivity extends SherlockActivity {
 
 			buttonAdd.setVisibility(View.VISIBLE);
 
-			buttonNext.setVisibility(View.VISIBLE);
 			buttonPrev.setVisibility(View.VISIBLE);
+			buttonNext.setVisibility(View.VISIBLE);
 		} else {
 			listView.setVisibility(View.VISIBLE);
 			textViewVazio.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class IdiomaListActivity extends SherlockActivity {
 
 			// The navigation buttons stay visible in both branches, so the user can move on
 			// whether or not rows exist.
-			buttonNext.setVisibility(View.VISIBLE);
 			buttonPrev.setVisibility(View.VISIBLE);
+			buttonNext.setVisibility(View.VISIBLE);
 		}
 
 		// PEGA FINALIDADE DA ACTIVI

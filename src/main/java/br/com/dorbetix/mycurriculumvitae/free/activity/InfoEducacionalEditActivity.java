@@ -110,10 +110,10 @@ public class InfoEducacionalEditActivity extends SherlockActivity {
 
         CursoStatusDAO cursoStatusDAO = CursoStatusDAO.getInstance(this);
         List<CursoStatus> cursoStatuss = cursoStatusDAO.list();
-        ArrayAdapter<CursoStatus> dataAdapter5 = new ArrayAdapter<CursoStatus>(this,
+        ArrayAdapter<CursoStatus> dataAdapter = new ArrayAdapter<CursoStatus>(this,
                 android.R.layout.simple_spinner_item, cursoStatuss);
-        dataAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerIdCursoStatus.setAdapter(dataAdapter5);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerIdCursoStatus.setAdapter(dataAdapter);
 
         // The user must be passed in, because the title, the label dialog and a new entry's owner
         // id all read from it without a null check.
@@ -292,10 +292,10 @@ public class InfoEducacionalEditActivity extends SherlockActivity {
         if (requestCode == REQ_STATUS_CURSO_EDIT && resultCode == RESULT_OK) {
             CursoStatusDAO cursoStatusDAO = CursoStatusDAO.getInstance(this);
             List<CursoStatus> cursoStatuss = cursoStatusDAO.list();
-            ArrayAdapter<CursoStatus> dataAdapter5 = new ArrayAdapter<CursoStatus>(this,
+            ArrayAdapter<CursoStatus> dataAdapter = new ArrayAdapter<CursoStatus>(this,
                     android.R.layout.simple_spinner_item, cursoStatuss);
-            dataAdapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinnerIdCursoStatus.setAdapter(dataAdapter5);
+            dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerIdCursoStatus.setAdapter(dataAdapter);
             CursoStatus cursoStatus = (CursoStatus) data.getSerializableExtra("RESULT_CURSO_STATUS");
             spinnerIdCursoStatus.setSelection(getIndexCursoStatus(spinnerIdCursoStatus, cursoStatus.getId()));
         }

@@ -253,8 +253,8 @@ public class InfoEducacionalListActivity extends SherlockActivity {
 							public void onClick(
 									DialogInterface dialog, int id) {
 								// Chamada do método do BD
-								InfoEducacionalDAO reuniaoBD = InfoEducacionalDAO.getInstance(context);
-								reuniaoBD.delete(infoEducacional);
+								InfoEducacionalDAO dao = InfoEducacionalDAO.getInstance(context);
+								dao.delete(infoEducacional);
 
 								// Reloads from the database so the deleted row disappears and the
 								// empty state appears if it was the last one.

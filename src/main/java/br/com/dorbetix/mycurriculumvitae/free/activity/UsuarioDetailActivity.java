@@ -131,9 +131,9 @@ public class UsuarioDetailActivity extends SherlockActivity {
 		// The clicked view sits inside the row, so resolve the row through its parent
 		int position = listView.getPositionForView((View) v.getParent());
 
-		ObjetListView listViewA = (ObjetListView) listView
+		ObjetListView objetListView = (ObjetListView) listView
 				.getItemAtPosition(position);
-		listViewA.getDescricao();
+		objetListView.getDescricao();
 
 	}
 

@@ -113,10 +113,10 @@ public class UsuarioEditActivity extends SherlockActivity {
 
 		EstadoCivilDAO dao = EstadoCivilDAO.getInstance(this);
 	    List<EstadoCivil> listEstadoCivil = dao.list();
-		ArrayAdapter<EstadoCivil> dataAdapter6 = new ArrayAdapter<EstadoCivil>(this, android.R.layout.simple_spinner_item, listEstadoCivil);
-		dataAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<EstadoCivil> dataAdapter = new ArrayAdapter<EstadoCivil>(this, android.R.layout.simple_spinner_item, listEstadoCivil);
+		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-		spinnerIdEstadoCivil.setAdapter(dataAdapter6);
+		spinnerIdEstadoCivil.setAdapter(dataAdapter);
 
 		if (usuario != null) {
 
@@ -356,10 +356,10 @@ public class UsuarioEditActivity extends SherlockActivity {
 			// The returned item is then reselected by id.
 			EstadoCivilDAO dao = EstadoCivilDAO.getInstance(this);
 			List<EstadoCivil> listEstadoCivil = dao.list();
-			ArrayAdapter<EstadoCivil> dataAdapter6 = new ArrayAdapter<EstadoCivil>(this, android.R.layout.simple_spinner_item, listEstadoCivil);
-			dataAdapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+			ArrayAdapter<EstadoCivil> dataAdapter = new ArrayAdapter<EstadoCivil>(this, android.R.layout.simple_spinner_item, listEstadoCivil);
+			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			spinnerIdEstadoCivil.setAdapter(dataAdapter6);
+			spinnerIdEstadoCivil.setAdapter(dataAdapter);
 
 			EstadoCivil estadoCivil = (EstadoCivil) data.getSerializableExtra("RESULT_COMBO_ESTADO_CIVIL");
 			spinnerIdEstadoCivil.setSelection(getIndexEstadoCivil(spinnerIdEstadoCivil, estadoCivil.getId()));
@@ -459,10 +459,10 @@ public class UsuarioEditActivity extends SherlockActivity {
 		LayoutInflater li = LayoutInflater.from(context);
 		View promptsView = null;
 
-		String[] cargos = getResources().getStringArray(R.array.dados_pessoais);
+		String[] array_sugestao = getResources().getStringArray(R.array.dados_pessoais);
 
 		// A non-empty suggestion array selects the layout that offers the suggestion list.
-		if (cargos.length > 0) {
+		if (array_sugestao.length > 0) {
 			promptsView = li.inflate(R.layout.dialog_edit_sugestao, null);
 		} else {
 			promptsView = li.inflate(R.layout.dialog_edit, null);
@@ -535,8 +535,8 @@ public class UsuarioEditActivity extends SherlockActivity {
 	        .setItems(R.array.dados_pessoais, new DialogInterface.OnClickListener() {
 	            public void onClick(DialogInterface dialog, int which) {
 	            	
-	            	String[] objetivos = getResources().getStringArray(R.array.dados_pessoais);
-	            	editLabel.setText(objetivos[which]);
+	            	String[] array_sugestao = getResources().getStringArray(R.array.dados_pessoais);
+	            	editLabel.setText(array_sugestao[which]);
 	            	
 	            }
 	        })

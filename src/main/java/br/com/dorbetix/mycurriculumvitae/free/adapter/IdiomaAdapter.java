@@ -19,32 +19,32 @@ import java.util.List;
  */
 public class IdiomaAdapter extends BaseAdapter {
 
-	private List<Idioma> IdiomaList;
+	private List<Idioma> idiomaList;
 	private Context context;
 	
 	private boolean fl_combo;
 	private int combo_selected;
 	
-	public IdiomaAdapter (Context context, List<Idioma> IdiomaList) {
+	public IdiomaAdapter (Context context, List<Idioma> idiomaList) {
 		this.context = context;
-		this.IdiomaList = IdiomaList;
+		this.idiomaList = idiomaList;
 	}
 	
-	public IdiomaAdapter (Context context, List<Idioma> IdiomaList, boolean fl_combo, int combo_selected) {
+	public IdiomaAdapter (Context context, List<Idioma> idiomaList, boolean fl_combo, int combo_selected) {
 		this.context = context;
-		this.IdiomaList = IdiomaList;
+		this.idiomaList = idiomaList;
 		this.fl_combo = fl_combo;
 		this.combo_selected = combo_selected;
 	}
 	
 	@Override
 	public int getCount() {
-		return this.IdiomaList.size ();
+		return this.idiomaList.size ();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return this.IdiomaList.get (position);
+		return this.idiomaList.get (position);
 	}
 
 	@Override
@@ -54,9 +54,7 @@ public class IdiomaAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// From here on, Idioma names this local row object, which shadows the Idioma type inside
-		// this method.
-		Idioma Idioma = this.IdiomaList.get (position);
+		Idioma idioma = this.idiomaList.get (position);
 		
 		LayoutInflater inflater = (LayoutInflater) this.context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
 		// Inflate your custom row layout
@@ -64,13 +62,13 @@ public class IdiomaAdapter extends BaseAdapter {
 		
 		// Get your widgets from the layout
 		TextView textidioma = (TextView) view.findViewById (R.id.textViewAdapterIdiomaIdioma);
-		textidioma.setText ("" + Idioma.getIdioma ());
+		textidioma.setText ("" + idioma.getIdioma ());
 		
 		TextView textid_idioma_nivel = (TextView) view.findViewById (R.id.textViewAdapterIdiomaIdIdiomaNivel);
 		// When getIdiomaNivel returns null, the level field is cleared rather than left showing
 		// stale text.
-		if (Idioma.getIdiomaNivel (this.context) != null) {
-			textid_idioma_nivel.setText ("" + Idioma.getIdiomaNivel (this.context).getIdioma_nivel ());
+		if (idioma.getIdiomaNivel (this.context) != null) {
+			textid_idioma_nivel.setText ("" + idioma.getIdiomaNivel (this.context).getIdioma_nivel ());
 		} else {
 			textid_idioma_nivel.setText ("");
 		}
@@ -79,7 +77,7 @@ public class IdiomaAdapter extends BaseAdapter {
 			ImageView imageViewIdiomaCombo = (ImageView) view.findViewById (R.id.imageViewAdapterIdiomaCombo);
 			imageViewIdiomaCombo.setVisibility (View.VISIBLE);
 			// Only the matching row is set; the others keep the freshly inflated default.
-			if (Idioma.getId () == this.combo_selected) {
+			if (idioma.getId () == this.combo_selected) {
 				imageViewIdiomaCombo.setImageResource (R.drawable.btn_radio_on_holo_light);
 			}
 		}		

@@ -223,12 +223,12 @@ public class ExperienciaProfissionalDAO {
     /**
      * Removes every experience row belonging to one user.
      */
-    public void deleteAllUsuario(int usuario) {
+    public void deleteAllUsuario(int id_usuario) {
 
         db.delete(
                 "experiencia_profissional",
                 "id_usuario = ?",
-                new String[] { String.valueOf( usuario ) }
+                new String[] { String.valueOf( id_usuario ) }
         );
 
     }

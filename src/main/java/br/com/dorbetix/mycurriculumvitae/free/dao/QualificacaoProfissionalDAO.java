@@ -158,12 +158,12 @@ public class QualificacaoProfissionalDAO {
     }
 
     /**
-     * usuario is a user id. Every row of that user is removed in one statement.
+     * Every row of this user is removed in one statement.
      */
-    public void deleteAllUsuario(int usuario) {
+    public void deleteAllUsuario(int id_usuario) {
         db.delete("qualificacao_profissional",
                 "id_usuario = ?",
-                new String[]{String.valueOf(usuario)});
+                new String[]{String.valueOf(id_usuario)});
     }
 
     /**

@@ -74,11 +74,11 @@ public class Curriculo0 {
 		try {
 			
 			String path  = Environment.getExternalStorageDirectory().getAbsolutePath() + "/CURRICULO";
-			File file2 = new File(path);
+			File dir = new File(path);
 			// The folder is created on first use. FileOutputStream replaces any earlier
 			// curriculo.pdf.
-			if (!file2.exists()){ file2.mkdirs();}
-			File file =	new File(file2, "curriculo.pdf");
+			if (!dir.exists()){ dir.mkdirs();}
+			File file =	new File(dir, "curriculo.pdf");
 			FileOutputStream fOut = new FileOutputStream(file);
 			PdfWriter.getInstance(document,fOut); 
 			

@@ -60,14 +60,14 @@ public class Curriculo7 {
 	
 	String font;
 	
-	public Curriculo7(Context context, String defaultFontName, boolean fl_foto,
-			int defaultFontSize, int defaultFontColor, boolean fl_titulo_curriculo) {
+	public Curriculo7(Context context, String font, boolean fl_foto,
+			int tamanho_font, int font_color, boolean fl_titulo_curriculo) {
 		
 		this.context = context;
-		this.font = defaultFontName;
+		this.font = font;
 		this.fl_foto = fl_foto;
-		this.tamanho_font = defaultFontSize;
-		this.font_color = defaultFontColor;
+		this.tamanho_font = tamanho_font;
+		this.font_color = font_color;
 		this.fl_titulo_curriculo = fl_titulo_curriculo;
 		
 		usuarioDAO = UsuarioDAO.getInstance( context );

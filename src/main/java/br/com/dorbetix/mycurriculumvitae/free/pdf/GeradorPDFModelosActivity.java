@@ -704,9 +704,9 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 					curriculoDemo3.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
 					curriculoDemo3.criarCurriculo();
 				} else if (id_modelo.equals(modelo_cv + " 4")) {
-					CurriculoDemo4 curriculodemCurriculo4 = new CurriculoDemo4(context, fontSelected, checkBoxShowFoto.isChecked(), TAMANHO_SELECIONADO, (Integer) objectsColors[index_color], checkBoxShowCurriculumVitae.isChecked());
-					curriculodemCurriculo4.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
-					curriculodemCurriculo4.criarCurriculo();
+					CurriculoDemo4 curriculoDemo4 = new CurriculoDemo4(context, fontSelected, checkBoxShowFoto.isChecked(), TAMANHO_SELECIONADO, (Integer) objectsColors[index_color], checkBoxShowCurriculumVitae.isChecked());
+					curriculoDemo4.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
+					curriculoDemo4.criarCurriculo();
 				} else if (id_modelo.equals(modelo_cv + " 5")) {
 					CurriculoDemo5 curriculoDemo5 = new CurriculoDemo5(context, fontSelected, checkBoxShowFoto.isChecked(), TAMANHO_SELECIONADO, (Integer) objectsColors[index_color], checkBoxShowCurriculumVitae.isChecked());
 					curriculoDemo5.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
