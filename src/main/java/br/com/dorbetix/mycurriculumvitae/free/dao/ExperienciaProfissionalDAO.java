@@ -182,8 +182,7 @@ public class ExperienciaProfissionalDAO {
      */
     public void save(ExperienciaProfissional experienciaProfissional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(experienciaProfissional);
+        ContentValues values = getContentValues(experienciaProfissional);
 
         long id = db.insert("experiencia_profissional", null, values);
 
@@ -197,8 +196,7 @@ public class ExperienciaProfissionalDAO {
      */
     public void updade(ExperienciaProfissional experienciaProfissional) {
 
-        ContentValues values = new ContentValues();
-        values = getContentValues(experienciaProfissional);
+        ContentValues values = getContentValues(experienciaProfissional);
 
         db.update(
                 "experiencia_profissional",
@@ -225,12 +223,12 @@ public class ExperienciaProfissionalDAO {
     /**
      * Removes every experience row belonging to one user.
      */
-    public void deleteAllUsuario(int usuario) {
+    public void deleteAllUsuario(int id_usuario) {
 
         db.delete(
                 "experiencia_profissional",
                 "id_usuario = ?",
-                new String[] { String.valueOf( usuario ) }
+                new String[] { String.valueOf( id_usuario ) }
         );
 
     }

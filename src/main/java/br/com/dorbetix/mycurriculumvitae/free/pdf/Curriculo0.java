@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -35,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 public class Curriculo0 {
@@ -72,27 +74,27 @@ public class Curriculo0 {
 		try {
 			
 			String path  = Environment.getExternalStorageDirectory().getAbsolutePath() + "/CURRICULO";
-			File file2 = new File(path);
+			File dir = new File(path);
 			// The folder is created on first use. FileOutputStream replaces any earlier
 			// curriculo.pdf.
-			if (!file2.exists()){ file2.mkdirs();}
-			File file =	new File(file2, "curriculo.pdf");
+			if (!dir.exists()){ dir.mkdirs();}
+			File file =	new File(dir, "curriculo.pdf");
 			FileOutputStream fOut = new FileOutputStream(file);
 			PdfWriter.getInstance(document,fOut); 
 			
 			//pega os labels de alguns trechos do curriculo
 			DicionarioDadosDAO dicionarioDadosDAO =  DicionarioDadosDAO.getInstance(context);
-			String label_anos  = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone  = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email  = dicionarioDadosDAO.objetct(4).getValor();
-			String label_data_nascimento  = dicionarioDadosDAO.objetct(11).getValor();
-			String label_cidade  = dicionarioDadosDAO.objetct(5).getValor();
-			String label_em_branco_CIDADE  = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos  = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone  = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email  = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual  = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao  = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo  = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			//Caso Especial: Template Europeu Tem uma autorizacao em seu rodape.
 			if(fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				// The footer is only attached when fl_autorizacao_europeu is set before
 				// criarCurriculo() runs. It is set before document.open() so it applies from the
 				// first page.
@@ -118,7 +120,7 @@ public class Curriculo0 {
 			Paragraph ph2 = new Paragraph();
 			// The leading line break pushes the heading one line down from the top margin.
 			ph2.add(new Phrase("\n"+titulo_cv,font2));
-			ph2.setSpacingAfter((float)45);
+			ph2.setSpacingAfter(45);
 			ph2.setAlignment(Paragraph.ALIGN_CENTER);
 			document.add(ph2);
 			
@@ -147,7 +149,7 @@ public class Curriculo0 {
 			//Captura os dados pessoais
 			document.add(getSubtitle(usuario.getLabel_dados_pessoais().toUpperCase()));
 			Paragraph ph0 = new Paragraph();  
-			ph0.setSpacingAfter((float)PAGRAGRO_MARGIN);
+			ph0.setSpacingAfter(PAGRAGRO_MARGIN);
 			ph0.setFont(font_none);
 			ph0.setIndentationLeft(3);
 			// When the row 13 title replaces the name, the name is repeated
@@ -166,7 +168,7 @@ public class Curriculo0 {
 			document.add(getSubtitle(usuario.getLabel_objetivo().toUpperCase()));
 			
 			Paragraph ph1 = new Paragraph();
-			ph1.setSpacingAfter((float)PAGRAGRO_MARGIN);
+			ph1.setSpacingAfter(PAGRAGRO_MARGIN);
 			ph1.setIndentationLeft(3);
 			ph1.setFont(font_none);
 			ph1.add(new Phrase(usuario.getObjetivo()+"\n"));
@@ -177,7 +179,7 @@ public class Curriculo0 {
 			List<InfoEducacional> infoEducacionals = usuario.getInfoEducacionals(context);
 			// The list is created as numbered only to pass the 15pt symbol indent. Numbering is
 			// then turned off and a bullet is used.
-			com.lowagie.text.List listEdu = new com.lowagie.text.List(true, (float)15.0);
+			com.lowagie.text.List listEdu = new com.lowagie.text.List(true, 15);
 			listEdu.setNumbered(false);
 			listEdu.setListSymbol(new Chunk("\u2022"));
 			for (InfoEducacional item : infoEducacionals) {
@@ -189,11 +191,11 @@ public class Curriculo0 {
 				}
 				
 				Paragraph p = new Paragraph();
-				p.setSpacingAfter((float) 4.0);
+				p.setSpacingAfter(4);
 				p.setFont(font_none);
 				p.add(new Phrase(item.getCurso()+"\n",font_bold));
 				p.add(new Phrase(item.getInstituicao()+"\n"));
-				p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(), 1)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), 1)+status));
+				p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(), DateFormat.LONG)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), DateFormat.LONG)+status));
 				listEdu.add(new ListItem(p));
 			}
 			
@@ -206,7 +208,7 @@ public class Curriculo0 {
 			if (experienciaProfissionals.size()>0){
 				//Subtitulo
 				document.add(getSubtitle(usuario.getLabel_experiencia_profissional().toUpperCase()));
-				com.lowagie.text.List listExp = new com.lowagie.text.List(true, (float)15.0);
+				com.lowagie.text.List listExp = new com.lowagie.text.List(true, 15);
 				listExp.setNumbered(false);
 				listExp.setListSymbol("\u2022");
 				for (ExperienciaProfissional item : experienciaProfissionals) {
@@ -214,14 +216,14 @@ public class Curriculo0 {
 					// is shown instead of a date.
 					String dt_fim = GeradorPDFActivity.constate_emprego_atual;
 					if (!(item.getDt_fim().trim().equals(""))){
-						dt_fim = Util.setFormatDataCalendar(item.getDt_fim(), 1);
+						dt_fim = Util.setFormatDataCalendar(item.getDt_fim(), DateFormat.LONG);
 					}
 					
 					Paragraph p = new Paragraph();
-					p.setSpacingAfter((float) 4.0);
+					p.setSpacingAfter(4);
 					p.add(new Phrase(item.getCargo()+"\n",font_bold));
 					p.add(new Phrase(item.getEmpresa()+"\n",font_none));
-					p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(),1)+" - "+dt_fim+"\n",font_none));
+					p.add(new Phrase(Util.setFormatDataCalendar(item.getDt_inicio(),DateFormat.LONG)+" - "+dt_fim+"\n",font_none));
 					p.add(new Phrase(item.getAtividades(),font_none));
 					listExp.add(new ListItem(p));
 				}
@@ -231,7 +233,7 @@ public class Curriculo0 {
 			//Captura os dados dos cursos extra curces
 			List<CursoExtraCurricular> cursoExtraCurriculars = usuario.getExtraCurriculars(context);
 			if (cursoExtraCurriculars.size()>0){
-				com.lowagie.text.List ListCurso = new com.lowagie.text.List(true, (float) 15.0);
+				com.lowagie.text.List ListCurso = new com.lowagie.text.List(true, 15);
 				ListCurso.setNumbered(false);
 				ListCurso.setListSymbol("\u2022");
 				
@@ -240,7 +242,7 @@ public class Curriculo0 {
 				
 				for (CursoExtraCurricular item : cursoExtraCurriculars) {
 					Paragraph p = new Paragraph();
-					p.setSpacingAfter((float) 4.0);
+					p.setSpacingAfter(4);
 					p.add(new Phrase(item.getCurso()+"\n",font_bold));
 					
 					p.add(new Phrase(GeradorPDFActivity.constate_Instituicao+" - "+item.getInstituicao()+"\n",font_none));
@@ -248,7 +250,7 @@ public class Curriculo0 {
 					if (item.getId_curso_status()==1){
 						status = " - "+item.getCursoStatus(context).getCurso_status(); 
 					}
-					p.add(new Phrase(GeradorPDFActivity.constate_Periodo+" - "+Util.setFormatDataCalendar(item.getDt_inicio(), 2)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), 2)+status,font_none));
+					p.add(new Phrase(GeradorPDFActivity.constate_Periodo+" - "+Util.setFormatDataCalendar(item.getDt_inicio(), DateFormat.MEDIUM)+" - "+Util.setFormatDataCalendar(item.getDt_fim(), DateFormat.MEDIUM)+status,font_none));
 					
 					p.add(new Phrase("\n"+item.getDescricao(),font_none));
 					ListCurso.add(new ListItem(p));
@@ -260,7 +262,7 @@ public class Curriculo0 {
 			List<QualificacaoProfissional> qualificacaoProfissionals = usuario.getQualificacaoProfissionals(context);
 			if (qualificacaoProfissionals.size()>0){
 				document.add(getSubtitle(usuario.getLabel_quali_profissional().toUpperCase()));
-				com.lowagie.text.List listQualy = new com.lowagie.text.List(true, (float)15.0);
+				com.lowagie.text.List listQualy = new com.lowagie.text.List(true, 15);
 				listQualy.setNumbered(false);
 				listQualy.setListSymbol("\u2022");
 				for (QualificacaoProfissional item : qualificacaoProfissionals) {
@@ -280,7 +282,7 @@ public class Curriculo0 {
 				
 				// The language list uses a 12pt symbol indent instead of the 15pt used by the
 				// other lists.
-				com.lowagie.text.List listIdiomas = new com.lowagie.text.List(true, (float)12.0);
+				com.lowagie.text.List listIdiomas = new com.lowagie.text.List(true, 12);
 				listIdiomas.setNumbered(false);
 				listIdiomas.setListSymbol("\u2022");
 				for (Idioma item : idiomas) {
@@ -338,7 +340,7 @@ public class Curriculo0 {
 	private Paragraph setIdentarList(com.lowagie.text.List list){
 		Paragraph p = new Paragraph();
 		p.add(list); 
-		p.setSpacingAfter((float)PAGRAGRO_MARGIN);
+		p.setSpacingAfter(PAGRAGRO_MARGIN);
 		p.setIndentationLeft(15); 
 		return p;
 	}

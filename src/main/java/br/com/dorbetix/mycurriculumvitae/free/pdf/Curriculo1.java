@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -36,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 public class Curriculo1 {
@@ -85,16 +87,16 @@ public class Curriculo1 {
 			PdfWriter.getInstance(document, fOut);
 
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
-			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			if(fl_autorizacao_europeu) {
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor(); 
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor(); 
 				
 				// The false argument turns off page numbering in the footer. The footer stays gray
 				// whatever font_color is.
@@ -202,7 +204,7 @@ public class Curriculo1 {
 
 					pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", fontBold));
 					pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
-					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + s));
+					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + s));
 					listEdu.add(new ListItem(pFormacao));
 				}
 				document.add(setIdentarList(listEdu));
@@ -220,7 +222,7 @@ public class Curriculo1 {
 					// An empty end date shows the current-job label in place of a date.
 					String data_fim = label_emprego_atual;
 					if (!experienciaProfissional.getDt_fim().trim().equals(""))
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 
 					Paragraph pExp = new Paragraph();
 					pExp.setSpacingAfter(4);
@@ -228,7 +230,7 @@ public class Curriculo1 {
 
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data_fim + "\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data_fim + "\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 					listExp.add(new ListItem(pExp));
 				}
@@ -252,7 +254,7 @@ public class Curriculo1 {
 					pCursoExtra.add(new Phrase(label_instituicao + " - " + cursoExtraCurricular.getInstituicao() + "\n", fontText));
 
 					String s = cursoExtraCurricular.getId_curso_status() == 1 ? " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status() : "";
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + s, fontText));
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + s, fontText));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao(), fontText));
 					ListCurso.add(new ListItem(pCursoExtra));
 				}

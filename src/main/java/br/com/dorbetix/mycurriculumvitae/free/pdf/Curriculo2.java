@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -36,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -97,13 +99,13 @@ public class Curriculo2 {
 			// Label dos dados do curriculo
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
-			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 
 			// Marca d'agua
 			if (!fl_bonus) {
@@ -118,7 +120,7 @@ public class Curriculo2 {
 			// is on. The demo header still appears.
 			if (fl_autorizacao_europeu) {
 
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
 				footer.setBorder(Rectangle.NO_BORDER);
@@ -246,7 +248,7 @@ public class Curriculo2 {
 
 					pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", fontBold));
 					pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
-					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + s));
+					pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + s));
 
 					listEdu.add(new ListItem(pFormacao));
 
@@ -271,7 +273,7 @@ public class Curriculo2 {
 					// A blank end date marks the current job, which shows the "current job" label
 					// instead of a date.
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 
 					Paragraph pExp = new Paragraph();
@@ -279,7 +281,7 @@ public class Curriculo2 {
 
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data + "\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data + "\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 
 					listExp.add(new ListItem(pExp));
@@ -308,9 +310,9 @@ public class Curriculo2 {
 					if (cursoExtraCurricular.getId_curso_status() == 1) {
 						s = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
-					// Extra courses use date format 2, while education and experience use format
-					// 1.
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + s, fontText));
+					// Extra courses use the MEDIUM date format, while education and experience use
+					// LONG.
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + s, fontText));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao(), fontText));
 
 					ListCurso.add(new ListItem(pCursoExtra));

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -35,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -107,21 +109,21 @@ public class Curriculo4 {
 
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO
 					.getInstance(context);
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11)
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL)
 					.getValor();
-			String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
+			String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
 			String label_data_nacimento = dicionarioDadosDAO
-					.objetct(9)
+					.objetct(PalavrasCV._9CV_DATA_NASCIMENTO)
 					.getValor();
 
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			// autoriza o uso de dados pessoais
 			if (fl_autorizacao_europeu) {
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)),false);
 				footer.setBorder(Rectangle.NO_BORDER); 
 				document.setFooter(footer);
@@ -269,7 +271,7 @@ public class Curriculo4 {
 			// data nascimento
 			pdfPTableInfo.addCell(getCellLabel_(label_data_nacimento));
 			pdfPTableInfo.addCell(getCellValor_(Util.setFormatDataCalendar(
-					usuario.getData_nascimento(), 2)));
+					usuario.getData_nascimento(), DateFormat.MEDIUM)));
 
 			PdfPCell pdfCellInfo = new PdfPCell(pdfPTableInfo);
 			pdfCellInfo.setBorder(Rectangle.NO_BORDER);
@@ -298,10 +300,10 @@ public class Curriculo4 {
 				}
 				
 				tableColunaLeft.addCell(getCellLabel_(Util
-						.setFormatDataCalendar(infoEducacional.getDt_inicio(), 2)
+						.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.MEDIUM)
 						+ " - "
 						+ Util.setFormatDataCalendar(
-								infoEducacional.getDt_fim(), 2)));
+								infoEducacional.getDt_fim(), DateFormat.MEDIUM)));
 				tableColunaLeft.addCell(getCellValor_( infoEducacional.getCurso() + " "+curso_atual));
 				tableColunaLeft.addCell(getCellValor_(infoEducacional
 						.getInstituicao()));
@@ -354,10 +356,10 @@ public class Curriculo4 {
 					// A blank end date marks a current job and shows the dictionary text (id 11)
 					// instead. Example: "<start> - <label>".
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 2);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.MEDIUM);
 					}
 					tableInfoDireita.addCell(getCellLabel_(Util.setFormatDataCalendar(
-							experienciaProfissional.getDt_inicio(), 2)
+							experienciaProfissional.getDt_inicio(), DateFormat.MEDIUM)
 							+ " - " + data_fim));
 					tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getCargo()));
 					tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getEmpresa()));
@@ -386,10 +388,10 @@ public class Curriculo4 {
 					}
 					tableInfoDireita.addCell(getCellLabel_(Util
 							.setFormatDataCalendar(
-									cursoExtraCurricular.getDt_inicio(), 2)
+									cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)
 									+ " - "
 									+ Util.setFormatDataCalendar(cursoExtraCurricular
-											.getDt_fim(), 2))); 
+											.getDt_fim(), DateFormat.MEDIUM))); 
 
 					tableInfoDireita.addCell(getCellValor_(cursoExtraCurricular
 							.getCurso() + " "+curso_atual));

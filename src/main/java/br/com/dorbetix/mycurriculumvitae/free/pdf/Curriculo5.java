@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -26,6 +27,7 @@ import com.lowagie.text.HeaderFooter;
 import com.lowagie.text.Image;
 import com.lowagie.text.Paragraph;
 import com.lowagie.text.Phrase;
+import com.lowagie.text.Rectangle;
 import com.lowagie.text.Table;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
@@ -95,15 +97,15 @@ public class Curriculo5 {
 			
 			// Labels come from the data dictionary by fixed ids. A missing row would fail here and
 			// end generation through the catch below.
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_idade = dicionarioDadosDAO.objetct(2).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_idade = dicionarioDadosDAO.objetct(PalavrasCV._2CV_IDADE).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
 			
-			String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			
 			if(!fl_bonus){
@@ -119,9 +121,9 @@ public class Curriculo5 {
 			// flag is off and fl_bonus is false.
 			if(fl_autorizacao_europeu){
 				
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao ,FontFactory.getFont(font, tamanho_font, Font.NORMAL,Color.GRAY)), false);
-				footer.setBorder(0);
+				footer.setBorder(Rectangle.NO_BORDER);
 				document.setFooter(footer);
 				
 			}else if(!fl_bonus){
@@ -182,7 +184,7 @@ public class Curriculo5 {
 			 Table table = new Table(4);
 			 table.setAlignment(Cell.ALIGN_LEFT);
 			 table.setWidth(100); //Largura da tabela em % da pagina
-			 table.setBorder(0);
+			 table.setBorder(Rectangle.NO_BORDER);
 			 table.setPadding(0);
 			 table.setSpacing(0);
 
@@ -434,7 +436,7 @@ public class Curriculo5 {
 			table = new Table(6);
 			table.setAlignment(Cell.ALIGN_LEFT);
 			table.setWidth(100); //Largura da tabela em % da pagina
-			table.setBorder(0);
+			table.setBorder(Rectangle.NO_BORDER);
 			table.setPadding(1);
 			table.setSpacing(2);
 			table.setTop(0);
@@ -447,7 +449,7 @@ public class Curriculo5 {
 			} catch (BadElementException e) {
 				e.printStackTrace();
 			} 
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			table.addCell(cellLeft);
 
@@ -455,7 +457,7 @@ public class Curriculo5 {
 			
 			Cell cellRigth = new Cell(ph);
 			cellRigth.setColspan(5);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 			table.addCell(cellRigth);
 
@@ -476,7 +478,7 @@ public class Curriculo5 {
 			
 			 cellLeft = new Cell(separator);
 		
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			cellLeft.setLeading(25);
 		} catch (Exception e) {
@@ -503,7 +505,7 @@ public class Curriculo5 {
 			cellRigth = new Cell(ph);
 			
 			cellRigth.setColspan(3);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 		} catch (Exception e) {
 		}
@@ -526,7 +528,7 @@ public class Curriculo5 {
 
 		Cell cellInfo = new Cell(pDados);
 		cellInfo.setColspan(3);
-		cellInfo.setBorder(0);
+		cellInfo.setBorder(Rectangle.NO_BORDER);
 		cellInfo.setVerticalAlignment(Element.ALIGN_TOP);
 		
 		return cellInfo;
@@ -540,7 +542,7 @@ public class Curriculo5 {
 		Paragraph pInfo = new Paragraph(new Phrase(label, FontFactory.getFont( font,  tamanho_font, Font.NORMAL,  new Color(font_color))));
 		
 		Cell cellLabel = new Cell(pInfo);
-		cellLabel.setBorder(0);
+		cellLabel.setBorder(Rectangle.NO_BORDER);
 		cellLabel.setVerticalAlignment(Element.ALIGN_TOP);
 		cellLabel.setHorizontalAlignment(Paragraph.ALIGN_RIGHT);
 		
@@ -556,7 +558,7 @@ public class Curriculo5 {
 		Cell cell_divisor = new Cell(new LineSeparator(6.5F, 100.0F, new Color(255, 255, 255), Element.ALIGN_LEFT, 7.0F)) ;
 		cell_divisor.setColspan(4);
 		cell_divisor.setRowspan(2);
-		cell_divisor.setBorder(0);
+		cell_divisor.setBorder(Rectangle.NO_BORDER);
 		return cell_divisor;
 	}
 	

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.Toast;
 
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -36,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.Iterator;
 import java.util.List;
 
@@ -102,13 +104,13 @@ public class Curriculo6 {
 			
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
-			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
+			String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 
 			// Header and footer are set before document.open() so they apply from the first page.
 			if(!fl_bonus){
@@ -122,7 +124,7 @@ public class Curriculo6 {
 			// and fl_bonus is false, the demo mark still appears in the header and the center
 			// paragraph, but not in the footer.
 			if(fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font,Font.NORMAL, Color.GRAY)), false);
 				footer.setBorder(Cell.NO_BORDER);			
 				document.setFooter(footer);
@@ -205,7 +207,7 @@ public class Curriculo6 {
 			table.addCell(setCellTitulo(usuario.getLabel_dados_pessoais()));
 			
 			table.addCell(setCellEsquerda(label_data_nacimento));
-			table.addCell(setCellDireita(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));
+			table.addCell(setCellDireita(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));
 
 			table.addCell(setCellEsquerda(label_nascionalidade));
 			table.addCell(setCellDireita(usuario.getNacionalidade()));
@@ -243,7 +245,7 @@ public class Curriculo6 {
 					
 					// Each entry uses two full rows, the dates with the course and then an empty
 					// label with the institution. The left and right cells stay paired.
-					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ie.getDt_inicio(),3) + " - " + Util.setFormatDataCalendar(ie.getDt_fim(),3)));
+					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ie.getDt_inicio(),DateFormat.SHORT) + " - " + Util.setFormatDataCalendar(ie.getDt_fim(),DateFormat.SHORT)));
 					table.addCell(setCellDireita(ie.getCurso() + pendente));
 					table.addCell(setCellEsquerda(""));
 					table.addCell(setCellDireita(ie.getInstituicao()));
@@ -271,10 +273,10 @@ public class Curriculo6 {
 					// date.
 					String data_fim = label_emprego_atual;
 					if(!ep.getDt_fim().trim().equals("")){
-						data_fim = Util.setFormatDataCalendar(ep.getDt_fim(),3);
+						data_fim = Util.setFormatDataCalendar(ep.getDt_fim(),DateFormat.SHORT);
 					}
 
-					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ep.getDt_inicio(),3) + " - " + data_fim));
+					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(ep.getDt_inicio(),DateFormat.SHORT) + " - " + data_fim));
 					table.addCell(setCellDireitaNegrito(ep.getCargo()));
 					table.addCell(setCellEsquerda(""));
 					table.addCell(setCellDireita(ep.getEmpresa()));
@@ -302,7 +304,7 @@ public class Curriculo6 {
 						pendente = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
 					
-					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),3) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),3)));
+					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),DateFormat.SHORT) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),DateFormat.SHORT)));
 					table.addCell(setCellDireitaNegrito(cursoExtraCurricular.getCurso() + pendente));
 					table.addCell(setCellEsquerda(""));
 					table.addCell(setCellDireita(cursoExtraCurricular.getInstituicao()));

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -35,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -58,14 +60,14 @@ public class Curriculo7 {
 	
 	String font;
 	
-	public Curriculo7(Context context, String defaultFontName, boolean fl_foto,
-			int defaultFontSize, int defaultFontColor, boolean fl_titulo_curriculo) {
+	public Curriculo7(Context context, String font, boolean fl_foto,
+			int tamanho_font, int font_color, boolean fl_titulo_curriculo) {
 		
 		this.context = context;
-		this.font = defaultFontName;
+		this.font = font;
 		this.fl_foto = fl_foto;
-		this.tamanho_font = defaultFontSize;
-		this.font_color = defaultFontColor;
+		this.tamanho_font = tamanho_font;
+		this.font_color = font_color;
 		this.fl_titulo_curriculo = fl_titulo_curriculo;
 		
 		usuarioDAO = UsuarioDAO.getInstance( context );
@@ -109,19 +111,19 @@ public class Curriculo7 {
 	        DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			// Labels come from dictionary records selected by id, so the PDF shows whatever text
 			// those records hold.
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
-			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
+			String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 	        
 			/* Verifica se o rodapé deve conter o texto de autorização */
 			if( fl_autorizacao_europeu ){
 				
 				 /** Inserindo Footer (Rodapé) */
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				HeaderFooter footer = new HeaderFooter(new Phrase( label_autorizcao, 
 						FontFactory.getFont( font, tamanho_font, Font.NORMAL, Color.GRAY )), false);
 				footer.setBorder(Rectangle.NO_BORDER);
@@ -188,7 +190,7 @@ public class Curriculo7 {
 	        pTableDadosPessoais.addCell( setLabelLateral( label_email ));
 	        pTableDadosPessoais.addCell( setValorLateral( usuario.getEmail() ));
 	        pTableDadosPessoais.addCell( setLabelLateral( label_data_nacimento ));
-	        pTableDadosPessoais.addCell( setValorLateral( Util.setFormatDataCalendar(usuario.getData_nascimento(),2) ));
+	        pTableDadosPessoais.addCell( setValorLateral( Util.setFormatDataCalendar(usuario.getData_nascimento(),DateFormat.MEDIUM) ));
 	        pTableDadosPessoais.addCell( setLabelLateral( label_estado_civil ));
 	        pTableDadosPessoais.addCell( setValorLateral( usuario.getEstadoCivil(context).getEstado_civil() ));
 	        pTableDadosPessoais.addCell( setLabelLateral( label_nascionalidade ));
@@ -274,7 +276,7 @@ public class Curriculo7 {
 	        
 	        for (InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)) {
 	        	
-	        	String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),3)+" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(),3);
+	        	String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),DateFormat.SHORT)+" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(),DateFormat.SHORT);
 	        	// The status text is appended only when the status id is 1. Any other status shows
 	        	// the course name alone.
 	        	String sufixo_status = (infoEducacional.getId_curso_status() == 1 ? " - "+infoEducacional.getCursoStatus(context).getCurso_status()  : "");
@@ -309,10 +311,10 @@ public class Curriculo7 {
         			// label then takes the place of the end date after the start date.
         			String data_fim = label_emprego_atual; 
     				if( !experienciaProfissional.getDt_fim().trim().equals("") ){
-    					data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),3);
+    					data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),DateFormat.SHORT);
     				}
     				
-    				String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),3)+" - "+ data_fim;
+    				String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),DateFormat.SHORT)+" - "+ data_fim;
     				
     				pTableIExpProfissional.addCell( setLabelLateral( data_info ));
     				pTableIExpProfissional.addCell( setValorLateralBold( experienciaProfissional.getCargo() ));
@@ -346,7 +348,7 @@ public class Curriculo7 {
         			
         			// Same status rule as for the education entries.
         			String sufixo_status = (cursoExtraCurricular.getId_curso_status() == 1 ? " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status()  : "");
-        			String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),3)+" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),3);
+        			String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),DateFormat.SHORT)+" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),DateFormat.SHORT);
     				
         			pTableIExtraCurriculares.addCell( setLabelLateral( data_info ));
 					pTableIExtraCurriculares.addCell( setValorLateralBold( cursoExtraCurricular.getCurso() + sufixo_status ));
@@ -435,9 +437,9 @@ public class Curriculo7 {
 	        
 		}catch (Exception e) {
 			
-			// Any failure is shown as a short toast (duration 0) instead of being thrown. The
+			// Any failure is shown as a short toast instead of being thrown. The
 			// finally block closes the document either way.
-			Toast.makeText( context, "Erro: "+e.getMessage(), 0).show();
+			Toast.makeText( context, "Erro: "+e.getMessage(), Toast.LENGTH_SHORT).show();
 		}finally{
 			
 			/** Fechando o documento */

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -37,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -101,14 +103,14 @@ public class Curriculo8 {
             DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
             // Labels come from the data dictionary by numeric key, so the printed text follows
             // what is stored there rather than literals in this class.
-            String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-            String label_email = dicionarioDadosDAO.objetct(4).getValor();
-            String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-            String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-            String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-            String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
-            String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-            String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+            String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+            String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+            String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+            String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+            String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+            String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
+            String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();
+            String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
             
             // Cabecalho
             HeaderFooter header = new HeaderFooter(new Phrase(GeradorPDFActivity.demostracao_rodape, FontFactory.getFont(font, 12, Font.BOLD, Color.RED)),false);
@@ -118,7 +120,7 @@ public class Curriculo8 {
             
             // Se o usuário forneceu autorizacao Europeu
             if(fl_autorizacao_europeu){
-            	String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+            	String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
             	HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)),false);
             	footer.setBorder(Rectangle.NO_BORDER);
                 document.setFooter(footer);
@@ -152,7 +154,7 @@ public class Curriculo8 {
             Paragraph pDados = new Paragraph();
             pDados.setFont(font_cor_text);
             pDados.setAlignment(Element.ALIGN_CENTER);
-            pDados.setSpacingBefore((float) 20);
+            pDados.setSpacingBefore(20);
         	pDados.setSpacingAfter(18);
 
         	String titulo_cv= usuario.getNome();
@@ -200,7 +202,7 @@ public class Curriculo8 {
             pTableDadosPessoais.addCell(setValorLateral(usuario.getEmail()));
 
             pTableDadosPessoais.addCell(setLabelLateral(label_data_nacimento));
-            pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));
+            pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));
             pTableDadosPessoais.addCell(setLabelLateral(label_estado_civil));
             pTableDadosPessoais.addCell(setValorLateral(usuario.getEstadoCivil(context).getEstado_civil()));
             
@@ -282,7 +284,7 @@ public class Curriculo8 {
 			 // and the closing row. The later list sections are skipped when empty.
 			 for(InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)){
 	        	 
-	        	    String data_info =  Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 3) +" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 3);
+	        	    String data_info =  Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.SHORT) +" - "+ Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.SHORT);
                     // The status name is appended only when the status id is 1, giving "course -
                     // status". Any other id shows the course alone.
                     String curso_status = infoEducacional.getId_curso_status() == 1 ? " - " + infoEducacional.getCursoStatus(context).getCurso_status() : "";
@@ -316,10 +318,10 @@ public class Curriculo8 {
 	        	    // replaces the date, giving "start - <current-job label>".
 	        	    String dt_fim = label_emprego_atual;
 	        	    if(! experienciaProfissional.getDt_fim().trim().equals("")){
-	        	    	dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 3);
+	        	    	dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.SHORT);
 	        	    }
 		        	
-        	        String data_info =  Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 3) +" - "+ dt_fim;
+        	        String data_info =  Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.SHORT) +" - "+ dt_fim;
         	        
 		        	pTableIExpProfissional.addCell(setLabelLateral(data_info));
 		        	pTableIExpProfissional.addCell(setValorLateralBold(experienciaProfissional.getCargo()));
@@ -350,7 +352,7 @@ public class Curriculo8 {
             	
 	            for(CursoExtraCurricular cursoExtraCurricular : cursoExtraCurriculars){
 	        	    String curso_status = cursoExtraCurricular.getId_curso_status() == 1 ? " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status() : "";
-	        	    String data_info =  Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 3) +" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 3);
+	        	    String data_info =  Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.SHORT) +" - "+ Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.SHORT);
 	        	    
 		        	pTableIExtraCurriculares.addCell(setLabelLateral(data_info));
 		        	pTableIExtraCurriculares.addCell(setValorLateralBold(cursoExtraCurricular.getCurso()+curso_status));

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -37,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -104,17 +106,17 @@ public class CurriculoDemo1 {
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO
 					.getInstance(context);
 	
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
-			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 
 			// The footer is set before open() so it already applies to the first page.
 			if(fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
 				footer.setBorder(Rectangle.NO_BORDER);
@@ -240,10 +242,10 @@ public class CurriculoDemo1 {
 
 				pFormacao.add(new Phrase(
 						Util.setFormatDataCalendar(
-								infoEducacional.getDt_inicio(), 1)
+								infoEducacional.getDt_inicio(), DateFormat.LONG)
 								+ " - "
 								+ Util.setFormatDataCalendar(
-										infoEducacional.getDt_fim(), 1) + info_curso_status));
+										infoEducacional.getDt_fim(), DateFormat.LONG) + info_curso_status));
 
 				listEdu.add(new ListItem(pFormacao));
 			}
@@ -272,7 +274,7 @@ public class CurriculoDemo1 {
 
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
 						data_fim = Util.setFormatDataCalendar(
-								experienciaProfissional.getDt_fim(), 1);
+								experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 
 					Paragraph pExp = new Paragraph();
@@ -284,7 +286,7 @@ public class CurriculoDemo1 {
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa()
 							+ "\n", fontText));
 					pExp.add(new Phrase(Util.setFormatDataCalendar(
-							experienciaProfissional.getDt_inicio(), 1)
+							experienciaProfissional.getDt_inicio(), DateFormat.LONG)
 							+ " - "
 							+ data_fim
 							+ "\n", fontText));
@@ -327,10 +329,10 @@ public class CurriculoDemo1 {
 							label_periodo
 							+ " - "
 							+ Util.setFormatDataCalendar(
-									cursoExtraCurricular.getDt_inicio(), 2)
+									cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)
 									+ " - "
 									+ Util.setFormatDataCalendar(
-											cursoExtraCurricular.getDt_fim(), 2) + info_curso_status, fontText));
+											cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + info_curso_status, fontText));
 
 					pCursoExtra.add(new Phrase("\n"
 							+ cursoExtraCurricular.getDescricao(), fontText));
@@ -416,8 +418,7 @@ public class CurriculoDemo1 {
 			
 			
 		} catch (Exception e) {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(context, "Erro: " + e.getMessage(), 0).show();
+			Toast.makeText(context, "Erro: " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		} finally {
 			// Runs even after an error. It finishes the PDF and closes the writer's output stream.
 			document.close();
@@ -433,7 +434,7 @@ public class CurriculoDemo1 {
 		PdfPCell cell = new PdfPCell(ph);
 		cell.setBorder(Rectangle.BOTTOM);
 		cell.setPaddingBottom(5);
-		cell.setBorderWidth((float) 0.10);
+		cell.setBorderWidth(0.1f);
 		cell.setBorderColor(new Color(font_color));
 		PdfPTable table = new PdfPTable(1);
 		table.addCell(cell);

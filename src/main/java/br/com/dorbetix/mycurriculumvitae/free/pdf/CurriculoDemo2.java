@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -37,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -97,17 +99,17 @@ public class CurriculoDemo2{
 			//Banco dados com traduções de titulos
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
-			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			if(fl_autorizacao_europeu) {
 
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				
 				// The footer has to be set before document.open(), since iText applies header and
 				// footer when a page starts; set later, it would miss the first page.
@@ -192,7 +194,7 @@ public class CurriculoDemo2{
 
 			for(int i=0; i < infoEducacionals.size(); i++) {
 				
-				infoEducacional = (InfoEducacional) infoEducacionals.get(i);
+				infoEducacional = infoEducacionals.get(i);
 				
 				//CURSO STATUS
 				String curso_status="";
@@ -208,7 +210,7 @@ public class CurriculoDemo2{
 				pFormacao.setSpacingAfter(4);
 				pFormacao.add(new Phrase(infoEducacional.getCurso()+"\n", fontBold));
 				pFormacao.add(new Phrase(infoEducacional.getInstituicao()+"\n"));
-				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1)+curso_status));
+				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG)+curso_status));
 
 				listEdu.add(new ListItem(pFormacao) );
 			}
@@ -232,21 +234,21 @@ public class CurriculoDemo2{
 
 				for(int i=0; i < experienciaProfissionals.size(); i++) {
 					
-					experienciaProfissional = (ExperienciaProfissional) experienciaProfissionals.get(i);
+					experienciaProfissional = experienciaProfissionals.get(i);
 					
 					String data_fim = label_emprego_atual;
 					
 					// A blank end date marks the current job, which shows label_emprego_atual in
 					// place of a date.
 					if(!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 					
 					Paragraph pExp = new Paragraph();
 					pExp.setSpacingAfter(4);
 					pExp.add(new Phrase(experienciaProfissional.getCargo()+"\n", fontBold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa()+"\n", fontText));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1)+" - "+ data_fim +"\n", fontText));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG)+" - "+ data_fim +"\n", fontText));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades(), fontText));
 					
 					listExp.add(new ListItem(pExp) );
@@ -268,7 +270,7 @@ public class CurriculoDemo2{
 
 				for(int i=0; i < cursoExtraCurriculars.size(); i++) {
 					
-					cursoExtraCurricular = (CursoExtraCurricular) cursoExtraCurriculars.get(i);
+					cursoExtraCurricular = cursoExtraCurriculars.get(i);
 					
 					Paragraph pCursoExtra = new Paragraph();
 					pCursoExtra.setSpacingAfter(4);
@@ -283,7 +285,7 @@ public class CurriculoDemo2{
 						curso_status = " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
 	
-					pCursoExtra.add(new Phrase(label_periodo+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2)+ curso_status, fontText));
+					pCursoExtra.add(new Phrase(label_periodo+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM)+ curso_status, fontText));
 					pCursoExtra.add(new Phrase("\n"+cursoExtraCurricular.getDescricao(), fontText));
 					
 					ListCurso.add(new ListItem(pCursoExtra));
@@ -305,7 +307,7 @@ public class CurriculoDemo2{
 		
 				for(int i=0; i < qualificacaoProfissionals.size(); i++) {
 					
-					qualificacaoProfissional = (QualificacaoProfissional) qualificacaoProfissionals.get(i);
+					qualificacaoProfissional = qualificacaoProfissionals.get(i);
 					
 					Paragraph pQualificacao = new Paragraph();
 					pQualificacao.add(new Phrase(qualificacaoProfissional.getAtividade()+": ", fontBold));
@@ -331,7 +333,7 @@ public class CurriculoDemo2{
 				
 				for(int i=0; i < idiomas.size(); i++) {
 					
-					idioma = (Idioma) idiomas.get(i);
+					idioma = idiomas.get(i);
 					Paragraph pItem = new Paragraph();
 					
 					pItem.add(new Phrase(idioma.getIdioma()+": ", fontBold));

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -37,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -98,16 +100,16 @@ public class CurriculoDemo3 {
 
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_instituicao = dicionarioDadosDAO.objetct(5).getValor();
-			String label_periodo = dicionarioDadosDAO.objetct(6).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_instituicao = dicionarioDadosDAO.objetct(PalavrasCV._5CV_INSTITUICAO).getValor();
+			String label_periodo = dicionarioDadosDAO.objetct(PalavrasCV._6CV_PERIODO).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 
 			if (fl_autorizacao_europeu) {
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				
 				// The footer is attached before document.open() so that the first page already
 				// carries it; it is always gray, whatever font_color is, and false leaves out page
@@ -214,7 +216,7 @@ public class CurriculoDemo3 {
 				pFormacao.add(new Phrase(infoEducacional.getCurso() + "\n", font_bold));
 				pFormacao.add(new Phrase(infoEducacional.getInstituicao() + "\n"));
 
-				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 1) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 1) + curso_status));
+				pFormacao.add(new Phrase(Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.LONG) + " - " + Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.LONG) + curso_status));
 
 				listEdu.add(new ListItem(pFormacao));
 			}
@@ -238,7 +240,7 @@ public class CurriculoDemo3 {
 					// A blank end date means the job is current, so the period ends with
 					// label_emprego_atual instead of a date.
 					if (!experienciaProfissional.getDt_fim().trim().equals("")) {
-						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 1);
+						data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.LONG);
 					}
 
 					Paragraph pExp = new Paragraph();
@@ -247,7 +249,7 @@ public class CurriculoDemo3 {
 
 					pExp.add(new Phrase(experienciaProfissional.getCargo() + "\n", font_bold));
 					pExp.add(new Phrase(experienciaProfissional.getEmpresa() + "\n", font_normal));
-					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 1) + " - " + data_fim + "\n", font_normal));
+					pExp.add(new Phrase(Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.LONG) + " - " + data_fim + "\n", font_normal));
 					pExp.add(new Phrase(experienciaProfissional.getAtividades() + "\n", font_normal));
 
 					listExp.add(new ListItem(pExp));
@@ -277,7 +279,7 @@ public class CurriculoDemo3 {
 					if (cursoExtraCurricular.getId_curso_status() == 1) {
 						curso_status = " - " + cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					}
-					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2) + curso_status, font_normal));
+					pCursoExtra.add(new Phrase(label_periodo + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM) + " - " + Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM) + curso_status, font_normal));
 					pCursoExtra.add(new Phrase("\n" + cursoExtraCurricular.getDescricao()));
 
 					ListCurso.add(new ListItem(pCursoExtra));

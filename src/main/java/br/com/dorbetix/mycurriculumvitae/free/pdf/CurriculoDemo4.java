@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -35,6 +36,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -101,19 +103,19 @@ public class CurriculoDemo4 {
 			 DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			 // The labels are read by fixed ids from the data dictionary, and getValor() is called
 			 // straight away, so each id must exist.
-			 String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			 String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			 String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
+			 String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			 String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			 String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
 			 
-			 String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
-			 String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			 String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
+			 String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
+			 String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			 String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
 		    
-			 String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			 String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			 
 			 // The footer has to be set before open() so that it also appears on the first page.
 			 if(fl_autorizacao_europeu ){
-				 String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				 String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				 
 				 HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao,
 				 		FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
@@ -242,7 +244,7 @@ public class CurriculoDemo4 {
 			pdfPTableInfo.addCell(getCellValor_(usuario.getEmail()));
 			
 			pdfPTableInfo.addCell(getCellLabel_(label_data_nacimento));/** FORMATAR DATA*/
-			pdfPTableInfo.addCell(getCellValor_(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));/** FORMATAR DATA*/
+			pdfPTableInfo.addCell(getCellValor_(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));/** FORMATAR DATA*/
 			
 			PdfPCell pdfCellInfo = new PdfPCell(pdfPTableInfo);
             pdfCellInfo.setBorder(Rectangle.NO_BORDER);
@@ -281,8 +283,8 @@ public class CurriculoDemo4 {
             		}
             		
             		tableColunaLeft.addCell(getCellLabel_(
-							Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 2)+" - "+
-									Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 2)));
+							Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.MEDIUM)+" - "+
+									Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.MEDIUM)));
 									
 					tableColunaLeft.addCell(getCellValor_(infoEducacional.getCurso()+" "+situacao));
 					
@@ -343,11 +345,11 @@ public class CurriculoDemo4 {
 						String dt_fim = label_emprego_atual;//ESTA TRABALHANDO NESTE EMPREGO
 						 // getDt_fim() must not be null, for the same reason as trim() above.
 						 if(!experienciaProfissional.getDt_fim().trim().equals("")){//SE tiver o campo fim preenchido
-							 dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 2);
+							 dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.MEDIUM);
 						 }
 						 
 						 tableInfoDireita.addCell(getCellLabel_(
-									 Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 2)+" - "+
+									 Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.MEDIUM)+" - "+
 									 dt_fim));
 						 tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getCargo()));
 						 tableInfoDireita.addCell(getCellValor_(experienciaProfissional.getEmpresa()));
@@ -383,8 +385,8 @@ public class CurriculoDemo4 {
 	            		
 						 
 						 tableInfoDireita.addCell(getCellLabel_(
-								 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 2)+" - "+
-	            		 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 2)));
+								 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.MEDIUM)+" - "+
+	            		 Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.MEDIUM)));
 						 
 						 tableInfoDireita.addCell(getCellValor_(cursoExtraCurricular.getCurso()+" "+situacao));
 						 tableInfoDireita.addCell(getCellValor_(cursoExtraCurricular.getInstituicao()));

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -101,36 +102,36 @@ public class CurriculoDemo5 {
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 			
 			// anos
-			String label_anos = dicionarioDadosDAO.objetct(1).getValor();
+			String label_anos = dicionarioDadosDAO.objetct(PalavrasCV._1CV_ANOS).getValor();
 			
 			// idade
-			String label_idade = dicionarioDadosDAO.objetct(2).getValor();
+			String label_idade = dicionarioDadosDAO.objetct(PalavrasCV._2CV_IDADE).getValor();
 			
 			//telefone
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
 			
 			//email
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
 			
 			//emprego_atual
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
 			
 			//label_endereco
-			String label_endereco = dicionarioDadosDAO.objetct(7).getValor();
+			String label_endereco = dicionarioDadosDAO.objetct(PalavrasCV._7CV_ENDERECO).getValor();
 			
 			//label_nascionalidade
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
 			
 			//titulo do curriculo
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			if(fl_autorizacao_europeu){
 				//autorizcao
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				// The footer has to be set before document.open(), or the first page is written
 				// without it.
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
-				footer.setBorder(0);
+				footer.setBorder(Rectangle.NO_BORDER);
 				document.setFooter(footer);
 			}
 			
@@ -181,7 +182,7 @@ public class CurriculoDemo5 {
 			Table table = new Table(4);
 			table.setAlignment(Table.ALIGN_LEFT);
 			table.setWidth(100f);
-			table.setBorder(0);
+			table.setBorder(Rectangle.NO_BORDER);
 			table.setPadding(0);
 			table.setSpacing(0);
 			
@@ -486,7 +487,7 @@ public class CurriculoDemo5 {
 			table = new Table(6);
 			table.setAlignment(Table.ALIGN_LEFT);
 			table.setWidth(100f);
-			table.setBorder(0);
+			table.setBorder(Rectangle.NO_BORDER);
 			table.setPadding(1f);
 			table.setSpacing(2f);
 			table.setTop(0f);
@@ -498,7 +499,7 @@ public class CurriculoDemo5 {
 			} catch (BadElementException e) {
 				e.printStackTrace();
 			}
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			table.addCell(cellLeft);
 			
@@ -506,7 +507,7 @@ public class CurriculoDemo5 {
 			
 			Cell cellRigth = new Cell(ph);
 			cellRigth.setColspan(5);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 			table.addCell(cellRigth);
 			
@@ -527,7 +528,7 @@ public class CurriculoDemo5 {
 			// separator
 			LineSeparator  separator = new LineSeparator(6.5f, 100, new Color(200,200,200), Element.ALIGN_CENTER, 9.5f);
 			cellLeft = new Cell(separator);
-			cellLeft.setBorder(0);
+			cellLeft.setBorder(Rectangle.NO_BORDER);
 			cellLeft.setVerticalAlignment(Element.ALIGN_BOTTOM);
 			// The 25 pt leading gives the bar row enough height to line up with the title beside
 			// it.
@@ -550,7 +551,7 @@ public class CurriculoDemo5 {
 			cellRigth = new Cell(ph);
 			// Spans three columns to pair with the one-column bar from getSeparator().
 			cellRigth.setColspan(3);
-			cellRigth.setBorder(0);
+			cellRigth.setBorder(Rectangle.NO_BORDER);
 			cellRigth.setVerticalAlignment(Element.ALIGN_CENTER);
 		} catch (Exception e) { }
 		
@@ -566,7 +567,7 @@ public class CurriculoDemo5 {
 		// Dados
 		Paragraph pInfo = new Paragraph(new Phrase(label, FontFactory.getFont(font, tamanho_font, Font.NORMAL, new Color(font_color))));
 		Cell cellLabel = new Cell(pInfo);
-		cellLabel.setBorder(0);
+		cellLabel.setBorder(Rectangle.NO_BORDER);
 		cellLabel.setVerticalAlignment(Element.ALIGN_TOP);
 		// Labels are right-aligned so they line up against the info column.
 		cellLabel.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -588,7 +589,7 @@ public class CurriculoDemo5 {
 		Cell cellInfo = new Cell(pDados);
 		// Three columns, so one label plus one info cell fill a four-column row.
 		cellInfo.setColspan(3);
-		cellInfo.setBorder(0);
+		cellInfo.setBorder(Rectangle.NO_BORDER);
 		cellInfo.setVerticalAlignment(Element.ALIGN_TOP);
 		
 		return cellInfo;
@@ -607,7 +608,7 @@ public class CurriculoDemo5 {
 		// blank space; the white line is invisible against the page.
 		cell_divisor.setColspan(4);
 		cell_divisor.setRowspan(2);
-		cell_divisor.setBorder(0);
+		cell_divisor.setBorder(Rectangle.NO_BORDER);
 		
 		return cell_divisor;
 	}

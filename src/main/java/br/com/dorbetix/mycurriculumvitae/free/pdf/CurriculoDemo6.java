@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -36,6 +37,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -97,24 +99,24 @@ public class CurriculoDemo6 {
 					.getInstance(context);
 			// Labels come from the data dictionary by fixed id, and getValor is called directly on
 			// each result, so every one of these ids must exist.
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
-			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+			String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
+			String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 
 			// Autorizaçao do uso para documento europeu
 			if (fl_autorizacao_europeu) {
-				String label_autorizcao = dicionarioDadosDAO.objetct(16)
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO)
 						.getValor();
 				// The false argument leaves page numbers out of the footer.
 				HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao,
 						FontFactory.getFont(font, tamanho_font, Font.NORMAL,
 								Color.GRAY)), false);
-				// Border 0 removes the lines that HeaderFooter draws around its text by default.
-				footer.setBorder(0);
+				// NO_BORDER removes the lines that HeaderFooter draws around its text by default.
+				footer.setBorder(Cell.NO_BORDER);
 
 				// The footer is set before document.open() so it applies from the first page.
 				document.setFooter(footer);
@@ -223,7 +225,7 @@ public class CurriculoDemo6 {
 			table.setAlignment(Table.ALIGN_LEFT);
 			// For Table this width is a percentage, so the table spans the full text width.
 			table.setWidth(100f);
-			table.setBorder(0);
+			table.setBorder(Table.NO_BORDER);
 			table.setPadding(0f);
 			table.setSpacing(0f);
 
@@ -239,7 +241,7 @@ public class CurriculoDemo6 {
 
 			table.addCell(setCellEsquerda(label_data_nacimento));
 			table.addCell(setCellDireita(Util.setFormatDataCalendar(
-					usuario.getData_nascimento(), 2)));
+					usuario.getData_nascimento(), DateFormat.MEDIUM)));
 
 			// Nascionalidade
 			table.addCell(setCellEsquerda(label_nascionalidade));
@@ -282,10 +284,10 @@ public class CurriculoDemo6 {
 				}
 				// Período
 				table.addCell(setCellEsquerda(Util.setFormatDataCalendar(
-						infoEducacional.getDt_inicio(), 3)
+						infoEducacional.getDt_inicio(), DateFormat.SHORT)
 						+ " - "
 						+ Util.setFormatDataCalendar(
-								infoEducacional.getDt_fim(), 3)));
+								infoEducacional.getDt_fim(), DateFormat.SHORT)));
 				// Curso
 				table.addCell(setCellDireita(infoEducacional.getCurso()
 						+ curso_status));
@@ -324,11 +326,11 @@ public class CurriculoDemo6 {
 					} else {
 						// Data final finalDatePeriod
 						finalDatePeriod = Util.setFormatDataCalendar(
-								experienciaProfissional.getDt_fim(), 3);
+								experienciaProfissional.getDt_fim(), DateFormat.SHORT);
 					}
 					// Período
 					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(
-							experienciaProfissional.getDt_inicio(), 3)
+							experienciaProfissional.getDt_inicio(), DateFormat.SHORT)
 							+ " - " + finalDatePeriod));
 
 					// Cargo
@@ -375,10 +377,10 @@ public class CurriculoDemo6 {
 					}
 					// Período
 					table.addCell(setCellEsquerda(Util.setFormatDataCalendar(
-							cursoExtraCurricular.getDt_inicio(), 3)
+							cursoExtraCurricular.getDt_inicio(), DateFormat.SHORT)
 							+ " - "
 							+ Util.setFormatDataCalendar(
-									cursoExtraCurricular.getDt_fim(), 3)));
+									cursoExtraCurricular.getDt_fim(), DateFormat.SHORT)));
 					// Curso
 					table.addCell(setCellDireitaNegrito(cursoExtraCurricular
 							.getCurso() + curso_status));
@@ -484,7 +486,7 @@ public class CurriculoDemo6 {
 		Cell celTit = new Cell(new Paragraph(titulo, FontFactory.getFont(font,
 				tamanho_font, Font.BOLD, new Color(font_color))));
 		// Não mostrar borda
-		celTit.setBorder(0);
+		celTit.setBorder(Cell.NO_BORDER);
 		// Ocupar as 4 do table
 		celTit.setColspan(4);
 		// Colspan 4 makes the title fill a whole table row.
@@ -503,7 +505,7 @@ public class CurriculoDemo6 {
 		// Criando a célula para inclusão evento tipo paragraph
 		Cell celTit = new Cell(new Paragraph(titulo));
 		// Não mostrar borda
-		celTit.setBorder(0);
+		celTit.setBorder(Cell.NO_BORDER);
 		// Ocupar as 4 do table
 		celTit.setColspan(4);
 		return celTit;
@@ -522,7 +524,7 @@ public class CurriculoDemo6 {
 		Cell cellEsq = new Cell(new Paragraph(esquerda, FontFactory.getFont(
 				font, tamanho_font, Font.NORMAL, new Color(font_color))));
 		// Não mostrar borda
-		cellEsq.setBorder(0);
+		cellEsq.setBorder(Cell.NO_BORDER);
 		return cellEsq;
 	}
 
@@ -540,7 +542,7 @@ public class CurriculoDemo6 {
 		Cell cellEsq = new Cell(new Paragraph(esquerda, FontFactory.getFont(
 				font, tamanho_font, Font.BOLD, new Color(font_color))));
 		// Não mostrar borda
-		cellEsq.setBorder(0);
+		cellEsq.setBorder(Cell.NO_BORDER);
 		return cellEsq;
 	}
 
@@ -559,7 +561,7 @@ public class CurriculoDemo6 {
 		// Ocupar 3 colunas
 		cellDir.setColspan(3);
 		// Não mostrar borda
-		cellDir.setBorder(0);
+		cellDir.setBorder(Cell.NO_BORDER);
 		// Colspan 3 pairs with the 1-column left cell to complete a 4-column row.
 		return cellDir;
 	}
@@ -580,7 +582,7 @@ public class CurriculoDemo6 {
 		// Ocupar 3 colunas
 		cellDir.setColspan(3);
 		// Não mostrar borda
-		cellDir.setBorder(0);
+		cellDir.setBorder(Cell.NO_BORDER);
 		// Same 3-column span as setCellDireita, only bold, so it can replace it in any row.
 		return cellDir;
 	}
@@ -604,7 +606,7 @@ public class CurriculoDemo6 {
 		// The separator spans all 4 columns, so it never shifts the left and right pairing of the
 		// rows after it.
 		cellLine.setRowspan(3);
-		cellLine.setBorder(0);
+		cellLine.setBorder(Cell.NO_BORDER);
 		return cellLine;
 
 	}
@@ -622,7 +624,7 @@ public class CurriculoDemo6 {
 		// Largura
 		cellLine.setColspan(4);
 		cellLine.setRowspan(3);
-		cellLine.setBorder(0);
+		cellLine.setBorder(Cell.NO_BORDER);
 		return cellLine;
 
 	}

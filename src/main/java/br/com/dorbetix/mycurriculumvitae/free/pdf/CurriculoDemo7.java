@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -33,6 +34,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -117,19 +119,19 @@ public class CurriculoDemo7 {
 				DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 				
 					
-					String label_telefone = dicionarioDadosDAO.objetct(3).getValor();
-					String label_email = dicionarioDadosDAO.objetct(4).getValor();
+					String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();
+					String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();
 					
 					
 					
-					String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();
-					String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();
-					String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();
-					String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();
-					String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+					String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();
+					String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();
+					String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();
+					String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();
+					String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 					
 					if(fl_autorizacao_europeu){
-						String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+						String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 						// The footer has to be attached before document.open(), or the first page
 						// is written without it.
 						HeaderFooter footer= new HeaderFooter(
@@ -198,7 +200,7 @@ public class CurriculoDemo7 {
 					
 					//DATA NASCIMENTO
 					pTableDadosPessoais.addCell(setLabelLateral(label_data_nacimento));
-					pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), 2)));
+					pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(), DateFormat.MEDIUM)));
 					
 					
 					//ESTADO CIVIL
@@ -278,7 +280,7 @@ public class CurriculoDemo7 {
 					// The education section is always added, even with no entries, in which case
 					// only the title and closing line appear.
 					for (InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)) {
-						String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), 3)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), 3);
+						String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(), DateFormat.SHORT)+" - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(), DateFormat.SHORT);
 					
 						String status = "";
 						// The status text is appended only for status id 1. Other statuses show
@@ -322,9 +324,9 @@ public class CurriculoDemo7 {
 							// An empty or blank end date is shown as the current-job label from
 							// the dictionary instead of a formatted date.
 							if(!experienciaProfissional.getDt_fim().trim().equals(""))
-								data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), 3);
+								data_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(), DateFormat.SHORT);
 							
-							String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), 3)+" - "+data_fim;
+							String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(), DateFormat.SHORT)+" - "+data_fim;
 							
 							//DATA INFO
 							pTableIExpProfissional.addCell(setLabelLateral(data_info));
@@ -366,7 +368,7 @@ public class CurriculoDemo7 {
 								status =" - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 							}
 							
-							String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), 3)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), 3);
+							String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(), DateFormat.SHORT)+" - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(), DateFormat.SHORT);
 							
 							//DATA INFO
 							pTableIExtraCurriculares.addCell(setLabelLateral(data_info));

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import br.com.dorbetix.mycurriculumvitae.free.R;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
 import br.com.dorbetix.mycurriculumvitae.free.object.CursoExtraCurricular;
@@ -37,6 +38,7 @@ import harmony.java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.DateFormat;
 import java.util.List;
 
 /**
@@ -95,21 +97,21 @@ public class CurriculoDemo8 {
 			
 			DicionarioDadosDAO dicionarioDadosDAO = DicionarioDadosDAO.getInstance(context);
 				
-			String label_telefone = dicionarioDadosDAO.objetct(3).getValor();// telefone
-			String label_email = dicionarioDadosDAO.objetct(4).getValor();// email 
+			String label_telefone = dicionarioDadosDAO.objetct(PalavrasCV._3CV_TELEFONES).getValor();// telefone
+			String label_email = dicionarioDadosDAO.objetct(PalavrasCV._4CV_EMAIL).getValor();// email 
 			
-			String label_emprego_atual = dicionarioDadosDAO.objetct(11).getValor();// "Emprego Atual" 
+			String label_emprego_atual = dicionarioDadosDAO.objetct(PalavrasCV._11CV_EMPREGO_ATUAL).getValor();// "Emprego Atual" 
 			
-			String label_nascionalidade = dicionarioDadosDAO.objetct(8).getValor();// "Nacionalidade" 
-			String label_data_nacimento = dicionarioDadosDAO.objetct(9).getValor();// "Data Nascimento"; 
-			String label_estado_civil = dicionarioDadosDAO.objetct(10).getValor();// "Estado Civil"
+			String label_nascionalidade = dicionarioDadosDAO.objetct(PalavrasCV._8CV_NASCIONALIDADE).getValor();// "Nacionalidade" 
+			String label_data_nacimento = dicionarioDadosDAO.objetct(PalavrasCV._9CV_DATA_NASCIMENTO).getValor();// "Data Nascimento"; 
+			String label_estado_civil = dicionarioDadosDAO.objetct(PalavrasCV._10CV_ESTADO_CIVIL).getValor();// "Estado Civil"
 			
-			String label_titulo_cv = dicionarioDadosDAO.objetct(13).getValor();
+			String label_titulo_cv = dicionarioDadosDAO.objetct(PalavrasCV._13CV_TITULO_CV).getValor();
 			
 			// The footer has to be set before document.open() so it also applies to the first
 			// page.
 			if (fl_autorizacao_europeu){
-				String label_autorizcao = dicionarioDadosDAO.objetct(16).getValor();
+				String label_autorizcao = dicionarioDadosDAO.objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO).getValor();
 				
 				  HeaderFooter footer = new HeaderFooter(new Phrase(label_autorizcao, FontFactory.getFont(font, tamanho_font, Font.NORMAL, Color.GRAY)), false);
 		            footer.setBorder(Rectangle.NO_BORDER);
@@ -166,7 +168,7 @@ public class CurriculoDemo8 {
 			pTableDadosPessoais.addCell(setValorLateral(usuario.getEmail()));
 			
 			pTableDadosPessoais.addCell(setLabelLateral(label_data_nacimento));
-			pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(),2))); 	
+			pTableDadosPessoais.addCell(setValorLateral(Util.setFormatDataCalendar(usuario.getData_nascimento(),DateFormat.MEDIUM))); 	
 			
 			pTableDadosPessoais.addCell(setLabelLateral(label_estado_civil));
 			pTableDadosPessoais.addCell(setValorLateral(usuario.getEstadoCivil(context).getEstado_civil()));
@@ -232,7 +234,7 @@ public class CurriculoDemo8 {
 				pTableInfoEducional.addCell(setTitulo(usuario.getLabel_info_educacional()));
 		// RECUPERAR 
 		    	for (InfoEducacional infoEducacional : usuario.getInfoEducacionals(context)){
-				  String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),3)+ " - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(),3);
+				  String data_info = Util.setFormatDataCalendar(infoEducacional.getDt_inicio(),DateFormat.SHORT)+ " - "+Util.setFormatDataCalendar(infoEducacional.getDt_fim(),DateFormat.SHORT);
 				  String status = "";
 				  
 				  // A course status text is appended only when id_curso_status is 1, giving "Curso
@@ -270,10 +272,10 @@ public class CurriculoDemo8 {
 	 	    		// outer catch.
 	 	    		String dt_fim = label_emprego_atual;
 	 	    		if (!experienciaProfissional.getDt_fim().trim().equals("")){
-	 	    			dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),3);
+	 	    			dt_fim = Util.setFormatDataCalendar(experienciaProfissional.getDt_fim(),DateFormat.SHORT);
 	 	    		}
 	 	    		
-	 	    		String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),3)+ " - "+dt_fim;
+	 	    		String data_info = Util.setFormatDataCalendar(experienciaProfissional.getDt_inicio(),DateFormat.SHORT)+ " - "+dt_fim;
 	 	    		pTableIExpProfissional.addCell(setLabelLateral(data_info));
 	 	    		pTableIExpProfissional.addCell(setValorLateralBold(experienciaProfissional.getCargo()));
 	 			 			
@@ -308,7 +310,7 @@ public class CurriculoDemo8 {
 						  status = " - "+cursoExtraCurricular.getCursoStatus(context).getCurso_status();
 					  }
 					  
-			    		String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),3)+ " - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),3);
+			    		String data_info = Util.setFormatDataCalendar(cursoExtraCurricular.getDt_inicio(),DateFormat.SHORT)+ " - "+Util.setFormatDataCalendar(cursoExtraCurricular.getDt_fim(),DateFormat.SHORT);
 			    		pTableIExtraCurriculares.addCell(setLabelLateral(data_info));
 			    		pTableIExtraCurriculares.addCell(setValorLateralBold(cursoExtraCurricular.getCurso()+status));
 					

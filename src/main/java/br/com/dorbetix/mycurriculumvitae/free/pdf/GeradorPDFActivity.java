@@ -31,6 +31,7 @@ import br.com.dorbetix.mycurriculumvitae.free.R;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.adkey.ToastAdListener;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.SystemMessengerUserDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.UsuarioDAO;
@@ -250,7 +251,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		
 		// Record 13 supplies the checkbox caption. onClickEditTituloCV opens the same record for
 		// editing.
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		checkBoxShowCurriculumVitae.setText(dicionarioDados.getValor());
 
 		spinnerModelos = (Spinner)findViewById( R.id.spinnerModelos ); 
@@ -282,8 +283,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		// The draw is 0, 1 or 2 and is fixed for the life of this screen. The interstitial is
 		// shown only when it is 1, so on about one screen in three.
 		Random r = new Random();
-		int i1 = r.nextInt(3);
-		intSorteioShowAnuncio = i1;
+		intSorteioShowAnuncio = r.nextInt(3);
 
 		mInterstitial = new InterstitialAd(this);
 		mInterstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -1120,7 +1120,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 	
 	public void onClickEditTituloCV(View v) {
 		
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		Intent intent = new Intent(context,DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		 
@@ -1132,7 +1132,7 @@ public class GeradorPDFActivity extends SherlockActivity {
 		
 		// Record 16 is opened for the consent text. Its result code is not handled in
 		// onActivityResult.
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(16);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO);
 		Intent intent = new Intent(context,DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		 

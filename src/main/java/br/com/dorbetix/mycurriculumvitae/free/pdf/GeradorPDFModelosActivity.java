@@ -29,6 +29,7 @@ import br.com.dorbetix.mycurriculumvitae.free.R;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosEditActivity;
 import br.com.dorbetix.mycurriculumvitae.free.activity.DicionarioDadosListActivity;
 import br.com.dorbetix.mycurriculumvitae.free.adkey.ToastAdListener;
+import br.com.dorbetix.mycurriculumvitae.free.contract.DicionarioDadosContract.PalavrasCV;
 import br.com.dorbetix.mycurriculumvitae.free.dao.CursoExtraCurricularDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.DicionarioDadosDAO;
 import br.com.dorbetix.mycurriculumvitae.free.dao.ExperienciaProfissionalDAO;
@@ -210,7 +211,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 		// The checkbox label comes from dictionary entry 13, the same entry that
 		// onClickEditTituloCV opens for editing.
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		checkBoxShowCurriculumVitae.setText(dicionarioDados.getValor());
 
 		spinnerModelos = (Spinner) findViewById(R.id.spinnerModelos);
@@ -291,7 +292,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
 			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_DIALOG);
-			gerarPDF.execute(new Intent[0]);
+			gerarPDF.execute();
 		}
 	}
 
@@ -312,7 +313,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
 			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_SEND);
-			gerarPDF.execute(new Intent[0]);
+			gerarPDF.execute();
 		}
 	}
 
@@ -346,16 +347,16 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		SubMenu subMenu = menu.addSubMenu(0, 0, 2, "MENU");
-		subMenu.add(0, 1, 2, MENU_VIEW_PDF).setIcon(R.drawable.ic_action_view_as_list);
-		subMenu.add(0, 2, 3, MENU_ADICIONAR).setIcon(R.drawable.ic_action_new_email);
-		subMenu.add(0, 2, 3, MENU_PALAVRA).setIcon(R.drawable.ic_action_alter_palavra_32);
-		subMenu.add(0, 2, 3, MENU_COMPRAR);
+		SubMenu subMenu = menu.addSubMenu(Menu.NONE, 0, 2, "MENU");
+		subMenu.add(Menu.NONE, 1, 2, MENU_VIEW_PDF).setIcon(R.drawable.ic_action_view_as_list);
+		subMenu.add(Menu.NONE, 2, 3, MENU_ADICIONAR).setIcon(R.drawable.ic_action_new_email);
+		subMenu.add(Menu.NONE, 2, 3, MENU_PALAVRA).setIcon(R.drawable.ic_action_alter_palavra_32);
+		subMenu.add(Menu.NONE, 2, 3, MENU_COMPRAR);
 
 		MenuItem subMenuItem = subMenu.getItem();
 		subMenuItem.setIcon(R.drawable.abs__ic_menu_moreoverflow_normal_holo_dark);
-		// 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps the overflow icon on the action bar.
-		subMenuItem.setShowAsAction(2);
+		// MenuItem.SHOW_AS_ACTION_ALWAYS keeps the overflow icon on the action bar.
+		subMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		return super.onCreateOptionsMenu(subMenu);
 	}
@@ -383,7 +384,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 			String id_modelo = spinnerModelos.getSelectedItem().toString();
 
 			SynchGerarPDF gerarPDF = new SynchGerarPDF(id_modelo, EMAIL_ACTION_VIEW);
-			gerarPDF.execute(new Intent[0]);
+			gerarPDF.execute();
 
 		} else if (item.getTitle().equals(MENU_PALAVRA)) {
 			Intent intent = new Intent(context, DicionarioDadosListActivity.class);
@@ -541,7 +542,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 	public void onClickEditTituloCV(View v) {
 
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(13);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._13CV_TITULO_CV);
 		Intent intent = new Intent(context, DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		startActivityForResult(intent, REQ_DICIONARIO_EDIT);
@@ -549,7 +550,7 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 
 	public void onClickEditAutorizacaoDados(View v) {
 
-		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(16);
+		DicionarioDados dicionarioDados = DicionarioDadosDAO.getInstance(context).objetct(PalavrasCV._16CV_AUTORIZACAO_TRATAMENTO);
 		Intent intent = new Intent(context, DicionarioDadosEditActivity.class);
 		intent.putExtra("dicionarioDados", dicionarioDados);
 		startActivityForResult(intent, REQ_DICIONARIO_TRAMENTO_EDIT);
@@ -703,9 +704,9 @@ public class GeradorPDFModelosActivity extends SherlockActivity {
 					curriculoDemo3.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
 					curriculoDemo3.criarCurriculo();
 				} else if (id_modelo.equals(modelo_cv + " 4")) {
-					CurriculoDemo4 curriculodemCurriculo4 = new CurriculoDemo4(context, fontSelected, checkBoxShowFoto.isChecked(), TAMANHO_SELECIONADO, (Integer) objectsColors[index_color], checkBoxShowCurriculumVitae.isChecked());
-					curriculodemCurriculo4.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
-					curriculodemCurriculo4.criarCurriculo();
+					CurriculoDemo4 curriculoDemo4 = new CurriculoDemo4(context, fontSelected, checkBoxShowFoto.isChecked(), TAMANHO_SELECIONADO, (Integer) objectsColors[index_color], checkBoxShowCurriculumVitae.isChecked());
+					curriculoDemo4.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
+					curriculoDemo4.criarCurriculo();
 				} else if (id_modelo.equals(modelo_cv + " 5")) {
 					CurriculoDemo5 curriculoDemo5 = new CurriculoDemo5(context, fontSelected, checkBoxShowFoto.isChecked(), TAMANHO_SELECIONADO, (Integer) objectsColors[index_color], checkBoxShowCurriculumVitae.isChecked());
 					curriculoDemo5.fl_autorizacao_europeu = checkBoxAutorizacaoTratamento.isChecked();
